@@ -1,0 +1,23 @@
+package app.ads.mediation;
+
+import androidx.annotation.NonNull;
+
+import ads.AdError;
+import config.AdConfig;
+
+public interface AdCallbacks extends AdLifecycleCallbacks {
+
+    void onAdLoadedCallback();
+
+    void setAdListener(@NonNull AdError listener);
+
+    /**
+     * A deprecated string form of failure; setAdListener takes an AdError.
+     */
+    @Deprecated
+    void onAdFailedLegacy(@NonNull String message);
+
+    void setOptions(@NonNull AdConfig options);
+
+    void onAdDismissed();
+}

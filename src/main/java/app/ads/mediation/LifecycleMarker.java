@@ -1,0 +1,7 @@
+package app.ads.mediation;
+
+/**
+ * Declares no methods; LegacyLifecycleAware extends it with lifecycle hooks.
+ */
+public interface LifecycleMarker {
+}

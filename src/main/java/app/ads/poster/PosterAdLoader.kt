@@ -1,0 +1,136 @@
+package app.ads.poster
+
+import android.app.Activity
+import views.AdConfig
+import views.AdHolder
+import views.AdStats
+import app.ads.NativeAdBase
+import app.ads.NativeAdOptions
+import app.remote.RemoteApi
+import app.ui.AppUtils
+import com.rentenor.gemstone.volley.fastjson.MaxAd
+import com.rentenor.gemstone.volley.fastjson.Points
+import adsdk.AdError
+import adsdk.AdRequest
+import adsdk.BidResult
+import adsdk.PosterLoader
+import adsdk.PosterLoaderListener
+
+/**
+ * Loading starts as soon as the loader is constructed; bindAd may run before or after it
+ * completes.
+ */
+class PosterAdLoader(var points: Points?, var maxAd: MaxAd, var activity: Activity) {
+    var loadTime = 0L
+    var adHolder: AdHolder? = null
+    var displayMode = 0
+    var loadedAd: NativeAdBase? = null
+    var shown = false
+    var ready = true
+    var loading = true
+
+    val connectionStatus: String
+        get() = if (points == null) "未连接原生" else "已连接原生"
+
+    init {
+        AppUtils.log("请求 - " + connectionStatus)
+
+        PosterLoader.Builder(activity, maxAd.posterKey)
+                .setOnSuccess { PosterAdLoader.onAdLoaded(this, it) }
+                .setCallback(object : PosterLoaderListener {
+                    override fun onStart() {
+
+                    }
+
+                    override fun onError(error: AdError) {
+                    AppUtils.log("请求失败 - $connectionStatus - ${error.message}")
+                    loadedAd = null
+                    loading = false
+                    // A failed load empties the holder and drops it, so only a later bindAd sets a
+                    // display target again.
+                    if (adHolder?.hasAd() == true) {
+                        adHolder?.setAd(null)
+                        adHolder = null
+                    }
+                    RemoteApi.instance.uploadAdEvent(maxAd.location, "infomercial_req_miscarry", error.message)
+                }
+
+                override fun onShown() {
+                    // Clearing loadedAd here and in the other callbacks stops a later bindAd from
+                    // attaching an ad already in use.
+                    loadedAd = null
+                    AdConfig.instance.posterState.isAdShowing = true
+
+                    // Only the first show is counted and forwarded to the holder
+                    if (!shown) {
+                        // shown is never reset, so each loader reports and forwards at most one
+                        // show.
+                        shown = true
+                        AdStats.report(true, displayMode, connectionStatus)
+                        adHolder?.show()
+                        RemoteApi.instance.uploadPosterTrip(displayMode)
+                    }
+                }
+
+                override fun onClick() {
+                    loadedAd = null
+                }
+
+                override fun onUnveil() {
+                    loadedAd = null
+                    AdStats.report(false, displayMode, connectionStatus)
+                    if (ready) {
+                        AdConfig.instance.posterState.currentActivity = this@PosterAdLoader.activity
+                    }
+                    RemoteApi.instance.uploadAdEvent(displayMode, "infomercial_unveil", "")
+                }
+
+                override fun onDismiss() {
+                    loadedAd = null
+                }
+            })
+            .setAdOptions(NativeAdOptions.Builder().build())
+                .build()
+                .load(AdRequest.Builder().build())
+        RemoteApi.instance.uploadAdEvent(maxAd.location,"poster_plea","")
+    }
+
+    fun bindAd(activity: Activity, displayMode: Int, adHolder: AdHolder?) {
+        this.activity = activity
+        this.displayMode = displayMode
+        this.adHolder = adHolder
+        // With no holder, ready stays true, so onUnveil records the current activity.
+        ready = if (adHolder == null) true else adHolder.isReady
+        if (loadedAd != null) {
+            adHolder?.takeIf { it.hasAd() }?.let {
+                it.setAd(loadedAd)
+            }
+        }
+    }
+
+    companion object {
+        private fun reportBidResult(points: Points?, maxAd: MaxAd, bidResult: BidResult) {
+            points?.let {
+                RemoteApi.instance.reportAdRevenue(points, bidResult, maxAd)
+            }
+        }
+
+        private fun onAdLoaded(posterAdLoader: PosterAdLoader, loadedAd: NativeAdBase) {
+            AppUtils.log("请求成功 - ${posterAdLoader.connectionStatus}")
+            posterAdLoader.loadedAd = loadedAd
+            posterAdLoader.loadTime = System.currentTimeMillis()
+
+            // Revenue is reported per click, and only when points is non-null.
+            posterAdLoader.loadedAd?.setOnAdClickListener {
+                PosterAdLoader.reportBidResult(posterAdLoader.points, posterAdLoader.maxAd, it)
+            }
+            posterAdLoader.loading = false
+
+            // Rebinding with the stored activity, mode and holder hands the fresh ad to a holder
+            // bound before loading finished.
+            posterAdLoader.bindAd(posterAdLoader.activity, posterAdLoader.displayMode, posterAdLoader.adHolder)
+            RemoteApi.instance.uploadAdEvent(posterAdLoader.maxAd.location,"infomercial_plea_prosper","")
+
+        }
+    }
+}

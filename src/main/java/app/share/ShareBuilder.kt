@@ -1,0 +1,11 @@
+package app.share
+
+import app.util2.Builder
+import com.facebook.share.model.ShareModel
+
+/**
+ * B is the concrete builder type, so withModel returns it for chaining.
+ */
+internal interface ShareBuilder<M : ShareModel, B : ShareBuilder<M, B>> : Builder<M, B> {
+    fun withModel(model: M?): B
+}

@@ -1,0 +1,74 @@
+package app.vpn
+
+import android.app.Activity
+import android.os.Handler
+import app.common.HandlerMessages
+import app.profile.TunnelProfile
+import app.store.AdState
+import de.blinkt.openvpn.core.NbN_2
+import de.blinkt.openvpn.core.bkr_2
+import de.blinkt.openvpn.core.lbNbri_2
+import java.io.ByteArrayInputStream
+import java.io.InputStreamReader
+import kotlin.text.Yi_2
+
+class VpnConnector {
+
+    companion object {
+
+        /**
+         * Parses the profile from punterWord on the first call and caches it on points for later
+         * calls. Throws when points or punterWord is null.
+         */
+        fun startVpn(activity: Activity, handler: Handler?) {
+
+            var vpnProfile = AdState.holder.instance.points?.vpnProfile
+
+            if (vpnProfile == null) {
+                vpnProfile = parseProfile(AdState.holder.instance.points?.punterWord!!)
+                AdState.holder.instance.points?.vpnProfile = vpnProfile
+            }
+            vpnProfile = AdState.holder.instance.points?.vpnProfile
+
+            // Falls back to 0 when productInfo or its localDeputy is null.
+            vpnProfile?.localDeputy = AdState.holder.instance.productInfo?.localDeputy ?: 0
+
+            val mgr = bkr_2.bl(activity)
+            mgr.YNrYik(AdState.holder.instance.points?.vpnProfile)
+            bkr_2.bl(activity).NUlkr(activity)
+            bkr_2.Ni(activity, AdState.holder.instance.points?.vpnProfile)
+            handler?.sendEmptyMessage(HandlerMessages.vpnStarted())
+        }
+
+        /**
+         * Runs on a new thread, so handler messages are sent from that thread.
+         */
+        fun connect(activity: Activity, handler: Handler?) {
+            Thread {
+                startVpn(activity, handler)
+            }.start()
+        }
+
+        fun parseProfile(punterWord: String): TunnelProfile {
+            val parser = NbN_2()
+            parser.UYUNYi(
+                InputStreamReader(
+                    ByteArrayInputStream(
+                        punterWord.toByteArray(
+                            Yi_2.YN
+                        )
+                    )
+                )
+            )
+            val vpnProfile = parser.lbNbri()
+            vpnProfile.mCompatMode = 0
+            val mConnections = vpnProfile.mConnections
+            // Unless empty, the connections become two copies of the first one
+            if (mConnections?.size != 0) {
+                // Both entries refer to the same object, so a change to one shows in the other.
+                vpnProfile.mConnections = Array<lbNbri_2>(2) { mConnections[0] }
+            }
+            return vpnProfile
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.google.gson;
+
+/**
+ * An unchecked exception with an optional message and cause.
+ */
+public class Nlkbr_2 extends RuntimeException {
+  /**
+   * Fixed so that instances serialized earlier still deserialize. Changing it breaks reading those
+   * instances back.
+   */
+  static final long serialVersionUID = -4086729973971783390L;
+
+  /**
+   * Creates the exception and initializes the cause to
+   * previous and the message to null.
+   * @param previous  the root cause of the exception
+   */
+  public Nlkbr_2(Throwable previous) {
+    // The message is taken from the cause, because the superclass builds it that way.
+    super(previous);
+  }
+
+  /**
+   * Creates the exception with the specified detailed message and cause.
+   * @param message  the detailed message for the exception.
+   * @param previous  the root cause of the exception
+   */
+  public Nlkbr_2(String message, Throwable previous) {
+    super(message, previous);
+  }
+
+  /**
+   * Creates the exception with the specified detailed message
+   * and initializes the cause to null.
+   * @param message  the detailed message for the exception.
+   */
+  public Nlkbr_2(String message) {
+    super(message);
+  }
+}

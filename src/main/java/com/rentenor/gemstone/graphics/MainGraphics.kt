@@ -1,0 +1,841 @@
+package com.rentenor.gemstone.graphics
+
+import adunits.LoadedAd
+import ads.AdCallback
+import ads.AdManager
+import ads.NativeAdHelper
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.net.VpnService
+import android.os.Build
+import android.os.Bundle
+import android.os.Message
+import android.view.KeyEvent
+import android.view.View
+import android.widget.TextView
+import android.widget.Toast
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
+import api.ApiClient
+import callbacks.ConnectCallback
+import callbacks.ExitCallback
+import callbacks.RequestCallback
+import callbacks.SwitchCallback
+import com.github.penfeizhou.animation.apng.APNGDrawable
+import com.rentenor.gemstone.R
+import com.rentenor.gemstone.databinding.ActivityMainGraphicsBinding
+import com.rentenor.gemstone.share.AppConfig
+import com.rentenor.gemstone.share.BaseGraphics
+import com.rentenor.gemstone.volley.fastjson.Points
+import com.rentenor.gemstone.volley.fastjson.PointsConfig
+import constants.ConnectionStates
+import constants.Delays
+import constants.MessageCodes
+import constants.StatusKeys
+import de.blinkt.openvpn.core.ConnectionStatus
+import de.blinkt.openvpn.core.OpenVPNService
+import de.blinkt.openvpn.core.VPNLaunchHelper
+import de.blinkt.openvpn.core.VpnStatus
+import dialogs.ConnectDialog
+import dialogs.RegionBlockedDialog
+import dialogs.SwitchPointDialog
+import events.EventHub
+import events.EventTag
+import java.net.UnknownHostException
+import java.text.SimpleDateFormat
+import loaders.AssetLoader
+import okhttp3.Call
+import placements.AdPlaces
+import store.ConnectionStore
+import timer.ConnectionTimer
+import app.ui.AppUtils
+import vpn.ServerPinger
+import app.vpn.VpnConnector
+
+class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
+
+    lateinit var rootView: ActivityMainGraphicsBinding
+    var adSession: LoadedAd? = null
+    var lastAdTime: Long = 0L
+    var connectingDrawable: APNGDrawable? = null
+    var idleDrawable: APNGDrawable? = null
+    var disconnectedDrawable: APNGDrawable? = null
+    var animationCallback: Animatable2Compat.AnimationCallback? = null
+    var showFromIntent = false
+    var pendingRequest: Call? = null
+    var lastBackPressTime = 0L
+    @SuppressLint("SimpleDateFormat")
+    val timeFormat = SimpleDateFormat("HH:mm:ss")
+    var autoConnect = true
+    /**
+     * Passing true cancels the pending ENABLE_CANCEL. Passing false schedules it, so autoConnect
+     * flips back to true after Delays.ENABLE_CANCEL unless something else sets it first.
+     */
+    fun setAutoConnectAndRefresh(enabled: Boolean) {
+        autoConnect = enabled
+        if (enabled) {
+            removeMessages(MessageCodes.ENABLE_CANCEL)
+        } else {
+            sendMessageDelayed(MessageCodes.ENABLE_CANCEL, Delays.ENABLE_CANCEL)
+        }
+    }
+
+    fun handleBackPress() {
+        val now = System.currentTimeMillis()
+        // Back presses use a 2000 ms double-press window. The first press shows a toast and
+        // refreshes the native ad, and a second press within 2000 ms finishes the activity.
+        if (now - lastBackPressTime > 2000) {
+            lastBackPressTime = now
+            Toast.makeText(this, "Press back again to exit", Toast.LENGTH_SHORT).show()
+            sendMessageDelayed(MessageCodes.REFRESH_ADS, Delays.BACK_AD)
+            AdManager.instance().refreshNative(this, AdPlaces.MAIN_NATIVE, object : AdCallback() {
+                override fun onNativeLoaded(ad: LoadedAd?) {
+                    // A missing or failed ad hides the container and resets lastAdTime to 0, so
+                    // the next onResume tries again.
+                    if (ad == null) {
+                        rootView.maxLayout.visibility = View.GONE
+                        lastAdTime = 0
+                    } else {
+                        // The previous ad is destroyed before it is replaced, so only one native
+                        // ad is held at a time.
+                        adSession?.destroy()
+                        adSession = ad
+                        NativeAdHelper.showNative(rootView.maxLayout, this@MainGraphics,
+                            adSession!!)
+                        lastAdTime = System.currentTimeMillis()
+                    }
+                }
+                override fun onFailed() {
+                    rootView.maxLayout.visibility = View.GONE
+                    lastAdTime = 0
+                }
+                override fun autoRefresh(): Boolean {
+                    return false
+                }
+                override fun isActive(): Boolean {
+                    return !isFinishing
+                }
+            })
+        } else {
+            this@MainGraphics.finish()
+        }
+    }
+
+    fun onVipClick(view: View) {
+        if (AppUtils.canClick()) {
+            startActivity(Intent(this, PointsGraphics::class.java))
+        }
+    }
+
+    fun onSettingsClick(view: View) {
+        if (AppUtils.canClick()) {
+            startActivity(Intent(this, SettingsGraphics::class.java))
+        }
+    }
+
+    fun onStatusClick(view: View) {
+        if (AppUtils.canClick()) {
+            val vpnState = ConnectionStore.instance().connectionState()
+            when (vpnState) {
+                ConnectionStates.DISCONNECTED -> {
+                    ConnectDialog(
+                        this,
+                        object : ConnectCallback {
+                            override fun connect() {
+                                connectVpn(isFirstConnect = true, autoReconnect = false)
+                            }
+                        }
+                    ).show()
+                }
+
+                ConnectionStates.CONNECTED -> {
+                    startActivity(Intent(this, BrowserGraphics::class.java))
+                }
+            }
+        }
+    }
+
+    fun onMapClick(view: View) {
+        startActivity(Intent(this, MapGraphics::class.java))
+    }
+
+    fun onNetGifClick(view: View) {
+        startActivity(Intent(this, NetGifGraphics::class.java))
+    }
+
+    fun onTestGifClick(view: View) {
+        startActivity(Intent(this, TestGifGraphics::class.java))
+    }
+
+    fun onRetryClick(view: View) {
+        onActionButtonClick()
+    }
+
+    fun onConnectClick(view: View) {
+        onActionButtonClick()
+    }
+
+    @EventTag(tag = "event_change_point")
+    fun onEventChangePoint(points: Points) {
+        val vpnState = ConnectionStore.instance().connectionState()
+        if (vpnState == ConnectionStates.CONNECTED) {
+            SwitchPointDialog(this, object : SwitchCallback {
+                override fun onConfirm() {
+                    // Error handling is turned off before the running tunnel is stopped, so
+                    // stopping it for the switch isn't reported as a connect failure.
+                    ConnectionStore.instance().setHandleErrors(false)
+                    AppConfig.stopVpn()
+                    ConnectionStore.instance().setCurrentPoint(points)
+                    onInitPoint(points)
+                    connectVpn(isFirstConnect = true, autoReconnect = false)
+                }
+            }).show()
+        } else {
+            ConnectionStore.instance().setCurrentPoint(points)
+            onInitPoint(points)
+            connectVpn(
+                isFirstConnect = true,
+                autoReconnect = false
+            )
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        rootView = ActivityMainGraphicsBinding.inflate(layoutInflater)
+        setContentView(rootView.root)
+        showFromIntent = intent.getBooleanExtra("show", false)
+        // With a count of -1 nothing retries until the user starts a connect.
+        ConnectionStore.instance().setRetryCount(-1)
+        ConnectionStore.instance().setHandleErrors(true)
+        autoConnect = true
+        VpnStatus.addStateListener(this)
+
+        disconnectedDrawable = APNGDrawable(AssetLoader(this, "huadong.png")).apply {
+            setLoopLimit(0)
+        }
+
+        rootView.pointsButton.setOnClickListener(::onVipClick)
+        rootView.settingsButton.setOnClickListener(::onSettingsClick)
+        rootView.browserButton.setOnClickListener(::onStatusClick)
+        rootView.mapButton.setOnClickListener(::onMapClick)
+        rootView.netGifButton.setOnClickListener(::onNetGifClick)
+        rootView.testGifButton.setOnClickListener(::onTestGifClick)
+        rootView.connectButton.setOnClickListener(::onConnectClick)
+        rootView.statusButton.setOnClickListener(::onRetryClick)
+        val current = ConnectionStore.instance().currentPoint()
+        onInitPoint(current)
+
+        val vpnState = ConnectionStore.instance().connectionState()
+        if (vpnState == ConnectionStates.DISCONNECTED) {
+            rootView.hintImage.setImageDrawable(disconnectedDrawable)
+            val intent =
+                Intent(this, OpenVPNService::class.java).putExtra("app start init", true)
+                    .putExtra("de.blinkt.openvpn.NOTIFICATION_ALWAYS_VISIBLE", true)
+            // From Android O onward a service started from here must be started as a foreground
+            // service.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                startForegroundService(intent)
+            } else {
+                startService(intent)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // The listener is removed here to match the addStateListener call in onCreate.
+        VpnStatus.removeStateListener(this)
+        adSession?.destroy()
+        adSession = null
+        super.onDestroy()
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        return if (keyCode == KeyEvent.KEYCODE_BACK) {
+            handleBackPress()
+            true
+        } else super.onKeyDown(keyCode, event)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // When the activity was opened with "show", the ad check is skipped for this one resume
+        // only.
+        if (showFromIntent) {
+            showFromIntent = false
+            return
+        }
+        val now = System.currentTimeMillis()
+        // posterStrengthenTime is in seconds and defaults to 20. For example, 20 gives a 20,000 ms
+        // minimum gap between native ad loads.
+        val intervalMs = ConnectionStore.instance().productInfo()?.posterStrengthenTime ?: 20
+        if ((now - lastAdTime) > intervalMs * 1000L) {
+            showAdIfNeeded()
+        }
+    }
+
+    fun showAdIfNeeded() {
+        NativeAdHelper.prepareContainer(rootView.maxLayout, this)
+        AdManager.instance().loadNative(this, AdPlaces.MAIN_NATIVE, false, object : AdCallback() {
+            override fun onNativeLoaded(ad: LoadedAd?) {
+                if (ad == null) {
+                    rootView.maxLayout.visibility = View.GONE
+                    lastAdTime = 0
+                } else {
+                    adSession?.destroy()
+                    adSession = ad
+                    NativeAdHelper.showNative(rootView.maxLayout, this@MainGraphics,
+                        adSession!!)
+                    lastAdTime = System.currentTimeMillis()
+                }
+            }
+            override fun onFailed() {
+                rootView.maxLayout.visibility = View.GONE
+                lastAdTime = 0
+            }
+            override fun isActive(): Boolean {
+                return !isFinishing
+            }
+        })
+    }
+
+    override fun onStop() {
+        val vpnState = ConnectionStore.instance().connectionState()
+        if (vpnState == ConnectionStates.DISCONNECTING ||
+            ConnectionStore.instance().connectionState() == ConnectionStates.CONNECTING
+        ) {
+            // Leaving the screen mid-connect or mid-disconnect aborts it. The retry count is set
+            // to -1 before updateStatus so no automatic retry starts. The state is set to
+            // DISCONNECTED first, so updateStatus opens no failed page and sends no report for a
+            // null reason.
+            pendingRequest?.cancel()
+            ConnectionStore.instance().setConnectionState(ConnectionStates.DISCONNECTED)
+            ConnectionStore.instance().setRetryCount(-1)
+            updateStatus(ConnectionStates.DISCONNECTED, null)
+            AppConfig.stopVpn()
+            AdManager.instance().cancelLoading()
+            removeMessages(MessageCodes.CONNECT_AD_TIMEOUT)
+        }
+        super.onStop()
+    }
+
+    fun onActionButtonClick() {
+        // The displayed status text decides the action. The click does something only when the
+        // text exactly matches one of these three strings, and any other text makes it do nothing.
+        if (rootView.statusText.text.toString() == getString(R.string.not_connected)) {
+            connectVpn(isFirstConnect = true, autoReconnect = false)
+        } else if (rootView.statusText.text.toString() == getString(R.string.connecting)) {
+            // autoConnect is false for a while after a first connect starts, so an early tap is
+            // ignored. ENABLE_CANCEL re-enables cancelling after Delays.ENABLE_CANCEL.
+            if (autoConnect) {
+                ConnectionStore.instance().setRetryCount(-1)
+                updateStatus(ConnectionStates.DISCONNECTED, StatusKeys.REASON_CANCELLED)
+            } else {
+                AppUtils.canClick()
+            }
+        } else if (rootView.statusText.text.toString() == getString(R.string.connected_1)) {
+            updateStatus(ConnectionStates.DISCONNECTING, null)
+        }
+    }
+
+    fun connectVpn(isFirstConnect: Boolean, autoReconnect: Boolean) {
+        // Connecting is refused when the country code is CN or IR. Exiting the dialog finishes the
+        // activity.
+        if (AppUtils.countryCode() == "CN" || AppUtils.countryCode() == "IR") {
+            RegionBlockedDialog(this, object : ExitCallback {
+                override fun onExit() {
+                    finish()
+                }
+            }).show()
+            return
+        }
+        // A non-null intent means the user has not yet granted VPN consent. The connect resumes
+        // from onActivityResult.
+        val intent = VpnService.prepare(this@MainGraphics)
+        if (intent != null) {
+            this@MainGraphics.startActivityForResult(
+                intent,
+                MessageCodes.REQUEST_VPN_PERMISSION
+            )
+            return
+        }
+        // A first connect starts the retry count at 0. An automatic reconnect adds 20 per attempt,
+        // and any other call leaves the count unchanged.
+        if (isFirstConnect) {
+            setAutoConnectAndRefresh(false)
+            ConnectionStore.instance().setRetryCount(0)
+        } else {
+            if (autoReconnect) {
+                val store = ConnectionStore.instance()
+                store.setRetryCount(store.retryCount() + 20)
+            }
+        }
+
+        // START_CONNECT is what moves the UI into CONNECTING, through onMessage.
+        resetMessage(MessageCodes.START_CONNECT)
+
+        val point = ConnectionStore.instance().currentPoint()
+
+        if (point == null) {
+            pendingRequest = ApiClient.getInstance().fetchPoints(object : RequestCallback<List<Points>> {
+                override fun onError(e: java.lang.Exception) {
+                    val message = Message()
+                    message.what = MessageCodes.CONNECT_FAILED
+                    // An UnknownHostException is classed as no network. Every other error is
+                    // classed as a failed request.
+                    message.obj = if (e is UnknownHostException) StatusKeys.REASON_NO_NETWORK else StatusKeys.REASON_REQUEST_FAILED
+                    this@MainGraphics.sendMessage(message)
+                }
+
+                override fun onSuccess(m: List<Points>) {
+                    ConnectionStore.instance().setPoints(m)
+                    // With an empty list no current point is chosen.
+                    if (m.isNotEmpty()) {
+                        ConnectionStore.instance().setCurrentPoint(m[0])
+                        EventHub.instance().post(m[0], "event_init_point")
+                    }
+                    ServerPinger.pingAll(handler)
+                    // The connect is resumed only if the user is still connecting, so a cancel
+                    // during the fetch doesn't restart it. The recursive call passes false/false,
+                    // so the retry count is not bumped again.
+                    if (ConnectionStore.instance().connectionState() == ConnectionStates.CONNECTING) {
+                        connectVpn(isFirstConnect = false, autoReconnect = false)
+                    }
+                }
+            })
+            return
+        }
+        if (point.punterWord == null) {
+            pendingRequest = ApiClient.getInstance().fetchPointConfig(ConnectionStore.instance().currentPoint(), object : RequestCallback<PointsConfig> {
+                override fun onError(e: java.lang.Exception) {
+                    val message = Message()
+                    message.what = MessageCodes.CONNECT_FAILED
+                    message.obj = if (e is UnknownHostException) StatusKeys.REASON_NO_NETWORK else StatusKeys.REASON_REQUEST_FAILED
+                    this@MainGraphics.sendMessage(message)
+                }
+
+                // The returned config isn't used here. The recursive call re-reads the current
+                // point from the store.
+                override fun onSuccess(m: PointsConfig) {
+                    if (ConnectionStore.instance().connectionState() == ConnectionStates.CONNECTING) {
+                        connectVpn(isFirstConnect = false, autoReconnect = false)
+                    }
+                }
+            })
+            return
+        }
+        VpnConnector.connect(this, handler)
+    }
+
+    fun startConnectingAnimation() {
+        rootView.connectedView.visibility = View.GONE
+        rootView.animView.visibility = View.VISIBLE
+        // A loop limit of 1 plays the intro once. Its end callback swaps in main_14, whose limit
+        // of 0 makes it loop without end.
+        connectingDrawable = APNGDrawable(AssetLoader(this, "main_13.png")).apply {
+            setLoopLimit(1)
+        }
+        // After the one-shot intro finishes, switch to the looping animation.
+        animationCallback = object : Animatable2Compat.AnimationCallback() {
+            override fun onAnimationEnd(drawable: Drawable?) {
+                idleDrawable = APNGDrawable(AssetLoader(this@MainGraphics,
+                    "main_14.png"))
+                idleDrawable?.setLoopLimit(0)
+                rootView.animView.setImageDrawable(idleDrawable)
+            }
+        }
+        connectingDrawable?.registerAnimationCallback(animationCallback!!)
+        rootView.animView.setImageDrawable(connectingDrawable)
+    }
+
+    fun stopConnectingAnimation() {
+        // The callback is unregistered first so a late end callback can't put the looping drawable
+        // back after the view is hidden.
+        animationCallback?.let { connectingDrawable?.unregisterAnimationCallback(it) }
+        connectingDrawable?.bl()
+        connectingDrawable?.stop()
+        idleDrawable?.bl()
+        idleDrawable?.stop()
+        rootView.animView.visibility = View.GONE
+    }
+
+    override fun setConnectedVPN(s: String?) {}
+
+    @EventTag(tag = "event_init_point")
+    fun onInitPoint(points: Points?) {
+        if (points != null) {
+            rootView.flagImage.setImageBitmap(AppUtils.flagBitmap(points.sweetlyName))
+            val locationText: TextView = rootView.locationText
+            val locationNames = points.locationNames
+            // Only the "en" name is shown. A null map or a missing key sets the text to null.
+            locationText.text = locationNames?.get("en")
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == MessageCodes.REQUEST_VPN_PERMISSION) {
+            // If consent is denied, cancelling is re-enabled and the failed page is shown. A
+            // RESULT_OK from that page clears the point cache and starts a fresh first connect.
+            if (resultCode == RESULT_OK) {
+                connectVpn(isFirstConnect = true, autoReconnect = false)
+            } else {
+                setAutoConnectAndRefresh(true)
+                startActivityForResult(
+                    Intent(this, FailedGraphics::class.java),
+                    MessageCodes.REQUEST_FAILED_PAGE
+                )
+            }
+        } else if (requestCode == MessageCodes.REQUEST_FAILED_PAGE) {
+            if (resultCode == RESULT_OK) {
+                val point = ConnectionStore.instance().currentPoint()
+                point?.clearCache()
+                connectVpn(isFirstConnect = true, autoReconnect = false)
+            }
+        }
+    }
+
+    override fun updateState(
+        status: String?,
+        detailstatus: String?,
+        what: Int,
+        levelCode: ConnectionStatus?,
+        intent: Intent?
+    ) {
+        // This status re-enables error reporting after it was suppressed for a deliberate stop
+        // during a point switch or a retry.
+        if (status == "stopOldOpenVPNProcess") {
+            ConnectionStore.instance().setHandleErrors(true)
+        }
+        if (status == StatusKeys.CONNECTED_STATE) {
+            resetMessage(MessageCodes.VPN_CONNECTED)
+        } else if (status == StatusKeys.ERROR_STATE || status == StatusKeys.FATAL_STATE) {
+            val vpnState = ConnectionStore.instance()
+            // VPN error and fatal states become failures only while error handling is on. They are
+            // turned into a CONNECT_FAILED message and handled in onMessage, not applied here
+            // directly.
+            if (vpnState.shouldHandleErrors()) {
+                val message = Message()
+                message.what = MessageCodes.CONNECT_FAILED
+                message.obj = StatusKeys.REASON_VPN_ERROR
+                this@MainGraphics.sendMessage(message)
+            }
+        }
+    }
+
+    @Synchronized
+    fun updateStatus(vpnStatus: Int, errorInfo: String? = null) {
+        when (vpnStatus) {
+            ConnectionStates.DISCONNECTED -> {
+                val actionButtonText = rootView.statusText.text.toString()
+                if (actionButtonText == getString(R.string.not_connected)) {
+                    return
+                }
+                // Reconnect automatically until the retry counter reaches 40; -1 disables retrying.
+                if (ConnectionStore.instance().retryCount() != -1 && ConnectionStore.instance().retryCount() != 40) {
+                    val point = ConnectionStore.instance().currentPoint()
+                    if (point != null) {
+                        point.clearCache()
+                    }
+                    // Error reporting is switched off before stopping the current tunnel so the
+                    // error states from that stop don't post another CONNECT_FAILED. updateState
+                    // turns it back on when "stopOldOpenVPNProcess" arrives.
+                    ConnectionStore.instance().setHandleErrors(false)
+                    pendingRequest?.cancel()
+                    AppConfig.stopVpn()
+                    // RETRY_TIMEOUT is re-armed for each attempt. Unlike CONNECT_TIMEOUT it leaves
+                    // the retry count alone, so an attempt that stalls can still lead to the next
+                    // retry.
+                    sendMessageDelayed(MessageCodes.RETRY_TIMEOUT, Delays.RETRY_TIMEOUT)
+                    this@MainGraphics.connectVpn(false, autoReconnect = true)
+                } else {
+                    ConnectionTimer.instance().stop()
+                    this@MainGraphics.removeMessages(MessageCodes.CONNECT_TIMEOUT)
+                    this@MainGraphics.removeMessages(MessageCodes.RETRY_TIMEOUT)
+                    setAutoConnectAndRefresh(true)
+                    rootView.statusText.text =
+                        this@MainGraphics.getString(R.string.not_connected)
+                    disconnectedDrawable?.bl()
+                    rootView.hintImage.setVisibility(View.VISIBLE)
+                    rootView.hintImage.setImageDrawable(disconnectedDrawable)
+                    rootView.connectButton.setBackgroundResource(
+                        R.mipmap.main_19
+                    )
+                    stopConnectingAnimation()
+
+                    rootView.connectedView.setVisibility(View.GONE)
+                    rootView.animView.setVisibility(View.VISIBLE)
+                    rootView.animView.setImageResource(
+                        R.mipmap.main_4
+                    )
+                    if (errorInfo == StatusKeys.REASON_DISCONNECTED) {
+                        startActivity(Intent(this@MainGraphics, ReportGraphics::class.java))
+                        ApiClient.getInstance().reportConnection("4", "")
+                    } else if (errorInfo == StatusKeys.REASON_CANCELLED) {
+                        this@MainGraphics.startActivityForResult(
+                            Intent(this@MainGraphics, FailedGraphics::class.java),
+                            MessageCodes.REQUEST_FAILED_PAGE
+                        )
+                        ApiClient.getInstance().reportConnection("2", "")
+                    } else {
+                        if (ConnectionStore.instance().connectionState() == ConnectionStates.CONNECTING) {
+                            this@MainGraphics.startActivityForResult(
+                                Intent(this@MainGraphics, FailedGraphics::class.java),
+                                MessageCodes.REQUEST_FAILED_PAGE
+                            )
+                            // A missing network is shown to the user but not reported.
+                            if (errorInfo != StatusKeys.REASON_NO_NETWORK) {
+                                ApiClient.getInstance().reportConnection("3", errorInfo.toString())
+                            }
+                        }
+                    }
+                    pendingRequest?.cancel()
+                    AppConfig.stopVpn()
+                    // The stored state is set last because the branch above asks whether the state
+                    // is still CONNECTING to decide whether to open the failed page. Callers that
+                    // set DISCONNECTED beforehand, as onStop does, skip that page.
+                    ConnectionStore.instance().setConnectionState(ConnectionStates.DISCONNECTED)
+                }
+            }
+
+            ConnectionStates.CONNECTING -> {
+                val actionButtonText = rootView.statusText.text.toString()
+                // The status text serves as the current-state marker, so a repeated CONNECTING
+                // call is a no-op. The CONNECTED, DISCONNECTING and DISCONNECTED branches guard
+                // the same way.
+                if (actionButtonText == getString(R.string.connecting)) {
+                    return
+                }
+                ConnectionStore.instance().setConnectionState(ConnectionStates.CONNECTING)
+                // There are two timers. CONNECT_TIMEOUT sets the retry count to -1, so it ends the
+                // whole attempt. RETRY_TIMEOUT only fails the current try.
+                sendMessageDelayed(MessageCodes.CONNECT_TIMEOUT, Delays.CONNECT_TIMEOUT)
+                sendMessageDelayed(MessageCodes.RETRY_TIMEOUT, Delays.RETRY_TIMEOUT)
+                ConnectionTimer.instance().stop()
+                rootView.statusText.text =
+                    this@MainGraphics.getString(R.string.connecting)
+                rootView.hintImage.setVisibility(View.GONE)
+                rootView.hintImage.setImageResource(0)
+                rootView.connectButton.setBackgroundResource(
+                    R.mipmap.main_21
+                )
+                startConnectingAnimation()
+            }
+
+            ConnectionStates.VPN_CONNECTED -> {
+                this@MainGraphics.removeMessages(MessageCodes.CONNECT_TIMEOUT)
+                this@MainGraphics.removeMessages(MessageCodes.RETRY_TIMEOUT)
+                // The connect interstitial runs only on a fresh transition from CONNECTING.
+                // Otherwise the state goes straight to CONNECTED.
+                if (ConnectionStore.instance().connectionState() == ConnectionStates.CONNECTING) {
+                    ConnectionStore.instance().setConnectionState(ConnectionStates.VPN_CONNECTED)
+                    AdManager.instance().prepareAds(this@MainGraphics)
+                    AdManager.instance().preload(this@MainGraphics)
+                    setAutoConnectAndRefresh(false)
+                    // This caps the wait for the interstitial. Both onFinish and the timeout end
+                    // in updateStatus(CONNECTED), and the text guard there keeps the second call
+                    // from doing anything.
+                    sendMessageDelayed(MessageCodes.CONNECT_AD_TIMEOUT, Delays.CONNECT_AD_TIMEOUT)
+                    AdManager.instance().loadInterstitial(
+                        this@MainGraphics,
+                        AdPlaces.CONNECT_INTERSTITIAL,
+                        object : AdCallback() {
+                            override fun waitForLoad(): Boolean {
+                                return true
+                            }
+                            override fun onFinish(skipped: Boolean) {
+                                this@MainGraphics.removeMessages(MessageCodes.CONNECT_AD_TIMEOUT)
+                                if (skipped) {
+                                    updateStatus(ConnectionStates.CONNECTED, null)
+                                } else {
+                                    AdManager.instance().showInterstitial(
+                                        this@MainGraphics,
+                                        AdPlaces.CONNECT_INTERSTITIAL,
+                                        object : AdCallback() {
+                                            override fun onFinish(skipped: Boolean) {
+                                                updateStatus(ConnectionStates.CONNECTED, null)
+                                            }
+                                        })
+                                }
+                            }
+                        })
+                } else {
+                    updateStatus(ConnectionStates.CONNECTED, null)
+                }
+            }
+
+            ConnectionStates.CONNECTED -> {
+                val actionButtonText = rootView.statusText.text.toString()
+                if (actionButtonText == getString(R.string.connected_1)) {
+                    return
+                }
+                this@MainGraphics.removeMessages(MessageCodes.CONNECT_TIMEOUT)
+                this@MainGraphics.setAutoConnectAndRefresh(true)
+                this@MainGraphics.removeMessages(MessageCodes.RETRY_TIMEOUT)
+                rootView.statusText.text =
+                    this@MainGraphics.getString(R.string.connected_1)
+                rootView.hintImage.setVisibility(View.GONE)
+                rootView.hintImage.setImageResource(0)
+                rootView.connectButton.setBackgroundResource(
+                    R.mipmap.main_22
+                )
+                stopConnectingAnimation()
+                rootView.connectedView.setVisibility(View.VISIBLE)
+                // The once-per-connection work, such as the timestamp, timer, report and opening
+                // the report screen, runs only when coming from VPN_CONNECTED. It does not run
+                // when CONNECTED is re-entered.
+                if (ConnectionStore.instance().connectionState() == ConnectionStates.VPN_CONNECTED) {
+                    val t = System.currentTimeMillis()
+                    ConnectionStore.instance().setConnectedAt(t)
+                    ConnectionTimer.instance().start()
+                    startActivity(
+                        Intent(
+                            this@MainGraphics,
+                            ReportGraphics::class.java
+                        ).putExtra("connectedReport", true)
+                    )
+                    // Resetting to 0 makes the next onResume load a native ad, because now - 0
+                    // exceeds any interval.
+                    this@MainGraphics.lastAdTime = 0
+                    ApiClient.getInstance().reportConnection("1", "")
+                }
+                ConnectionStore.instance().setConnectionState(ConnectionStates.CONNECTED)
+            }
+
+            ConnectionStates.DISCONNECTING -> {
+                val actionButtonText = rootView.statusText.text.toString()
+                if (actionButtonText == getString(R.string.disconnecting)) {
+                    return
+                }
+                AdManager.instance().prepareAds(this@MainGraphics)
+                AdManager.instance().preload(this@MainGraphics)
+                rootView.hintImage.setVisibility(View.GONE)
+                rootView.hintImage.setImageResource(0)
+                ConnectionStore.instance().setConnectionState(ConnectionStates.DISCONNECTING)
+                ConnectionTimer.instance().stop()
+                rootView.statusText.text =
+                    this@MainGraphics.getString(R.string.disconnecting)
+                rootView.connectButton.setBackgroundResource(
+                    R.mipmap.main_23
+                )
+                startConnectingAnimation()
+                // The tunnel isn't stopped here. DISCONNECT_AD later calls
+                // updateStatus(DISCONNECTED, REASON_DISCONNECTED), and that call stops it.
+                sendMessageDelayed(
+                    MessageCodes.DISCONNECT_AD,
+                    Delays.DISCONNECT_AD
+                )
+            }
+        }
+        }
+
+    override fun onMessage(
+        curActivity: Activity?,
+        i: Int,
+        message: Message?
+    ) {
+        when (i) {
+            MessageCodes.CONNECT_FAILED -> {
+                updateStatus(ConnectionStates.DISCONNECTED, message?.obj as String?)
+            }
+            MessageCodes.START_CONNECT -> {
+                updateStatus(ConnectionStates.CONNECTING, null)
+            }
+            MessageCodes.VPN_CONNECTED -> {
+                updateStatus(ConnectionStates.VPN_CONNECTED, null)
+            }
+            MessageCodes.CONNECT_AD_TIMEOUT -> {
+                AdManager.instance().cancelLoading()
+                AdManager.instance().showInterstitial(
+                    this@MainGraphics,
+                    AdPlaces.CONNECT_INTERSTITIAL,
+                    object : AdCallback() {
+                        override fun onFinish(skipped: Boolean) {
+                            updateStatus(ConnectionStates.CONNECTED, null)
+                        }
+                    })
+            }
+            MessageCodes.START_VPN -> {
+                val vpnState = ConnectionStore.instance().connectionState()
+                // The profile is launched only if the user is still connecting and the current
+                // point has a profile.
+                if (vpnState == ConnectionStates.CONNECTING) {
+                    val selectedPoint = ConnectionStore.instance().currentPoint()
+                    if (selectedPoint?.vpnProfile != null) {
+                        val point = ConnectionStore.instance().currentPoint()
+                        val profile = point?.vpnProfile
+                        VPNLaunchHelper.startOpenVpn(profile, curActivity, "")
+                    }
+                }
+            }
+            MessageCodes.UPDATE_TIMER -> {
+                // The timer re-posts itself every Delays.TIMER_INTERVAL, and each tick overwrites
+                // the status text.
+                sendMessageDelayed(MessageCodes.UPDATE_TIMER, Delays.TIMER_INTERVAL)
+                rootView.statusText.text =
+                    this@MainGraphics.getString(
+                        R.string.connected,
+                        AppUtils.formatConnectedTime(timeFormat)
+                    )
+            }
+            MessageCodes.CONNECT_TIMEOUT -> {
+                // A hard timeout disables retrying before failing the attempt.
+                ConnectionStore.instance().setRetryCount(-1)
+                updateStatus(ConnectionStates.DISCONNECTED, StatusKeys.REASON_TIMEOUT)
+            }
+            MessageCodes.RETRY_TIMEOUT -> {
+                updateStatus(ConnectionStates.DISCONNECTED, StatusKeys.REASON_TIMEOUT)
+            }
+            MessageCodes.DISCONNECT_AD -> {
+                // The retry count is set to -1 so the coming DISCONNECTED lands in the give-up
+                // branch and stops the VPN instead of reconnecting.
+                ConnectionStore.instance().setRetryCount(-1)
+                // This caps the wait for the disconnect interstitial. onFinish removes the timeout
+                // when the ad finishes in time.
+                sendMessageDelayed(MessageCodes.DISCONNECT_AD_TIMEOUT, Delays.DISCONNECT_AD_TIMEOUT)
+                AdManager.instance().loadInterstitial(
+                    this@MainGraphics,
+                    AdPlaces.DISCONNECT_INTERSTITIAL,
+                    object : AdCallback() {
+                        override fun waitForLoad(): Boolean {
+                            return true
+                        }
+                        override fun onFinish(skipped: Boolean) {
+                            removeMessages(MessageCodes.DISCONNECT_AD_TIMEOUT)
+                            if (skipped) {
+                                updateStatus(ConnectionStates.DISCONNECTED, StatusKeys.REASON_DISCONNECTED)
+                            } else {
+                                AdManager.instance()
+                                    .showInterstitial(
+                                        this@MainGraphics,
+                                        AdPlaces.DISCONNECT_INTERSTITIAL,
+                                        object : AdCallback() {
+                                            override fun onFinish(skipped: Boolean) {
+                                                updateStatus(ConnectionStates.DISCONNECTED, StatusKeys.REASON_DISCONNECTED)
+                                            }
+                                        })
+                            }
+                        }
+                    })
+            }
+            MessageCodes.DISCONNECT_AD_TIMEOUT -> {
+                AdManager.instance().cancelLoading()
+                AdManager.instance().showInterstitial(
+                    this@MainGraphics,
+                    AdPlaces.DISCONNECT_INTERSTITIAL,
+                    object : AdCallback() {
+                        override fun onFinish(skipped: Boolean) {
+                            updateStatus(ConnectionStates.DISCONNECTED, StatusKeys.REASON_DISCONNECTED)
+                        }
+                    })
+            }
+
+            MessageCodes.ENABLE_CANCEL -> setAutoConnectAndRefresh(true)
+
+            MessageCodes.REFRESH_ADS -> {
+                AdManager.instance().preload(this)
+            }
+        }
+    }
+
+}

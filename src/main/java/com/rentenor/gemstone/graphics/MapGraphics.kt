@@ -1,0 +1,147 @@
+package com.rentenor.gemstone.graphics
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.Message
+import android.view.KeyEvent
+import android.view.View
+import com.rentenor.gemstone.databinding.ActivityMapGraphicsBinding
+import com.rentenor.gemstone.share.BaseGraphics
+import com.rentenor.gemstone.volley.fastjson.IpConfig
+import ads.AdCallback
+import ads.AdManager
+import ads.AdViews
+import adunit.AdUnits
+import callback.ResultCallback
+import config.MessageIds
+import overlay.LoadingDialog
+import app.ads.NativeAdBase
+import app.remote.RemoteApi
+import store.AdState
+
+class MapGraphics : BaseGraphics() {
+    lateinit var rootView: ActivityMapGraphicsBinding
+    var loadingDialog: LoadingDialog? = null
+    var nativeAd: NativeAdBase? = null
+    var ipConfig: IpConfig? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        rootView = ActivityMapGraphicsBinding.inflate(layoutInflater)
+        setContentView(rootView.root)
+
+        loadAd()
+
+        rootView.back.setOnClickListener { onExitClicked(this, it) }
+        rootView.refresh.setOnClickListener { onRefreshClicked(this, it) }
+
+        fetchIpConfig(false)
+    }
+
+
+    private fun fetchIpConfig(showLoading: Boolean) {
+        if (showLoading) {
+            // Only a manual refresh shows the loading dialog. The first fetch from onCreate runs
+            // without it.
+            loadingDialog = LoadingDialog(this).apply { show() }
+        }
+        RemoteApi.getInstance().queryIpConfig(
+            AdState.instance.points?.locationIp ?: "",
+            object : ResultCallback<IpConfig>() {
+                override fun onSuccess(m: IpConfig) {
+                    loadingDialog?.dismiss()
+                    ipConfig = m
+                    sendMessage(MessageIds.ipLoaded)
+                }
+            })
+    }
+
+    override fun onMessage(activity: Activity?, msg: Int, message: Message?) {
+        // Views are filled through the handler after the fetch has stored ipConfig.
+        if (msg == MessageIds.ipLoaded) {
+            rootView.ip.text = ipConfig?.state
+            // The Maps URL takes the form @latitude,longitude,zoom, with leftSides as the
+            // longitude and a zoom level of 9.
+            rootView.map.loadUrl("https://google.com/maps/@${ipConfig?.latitude},${ipConfig?.leftSides},9z")
+            rootView.ipName.text = ipConfig?.ipAddress
+            rootView.ipLat.text = ipConfig?.latitude
+            rootView.ipLng.text = ipConfig?.leftSides
+        }
+    }
+
+    private fun loadAd() {
+        AdViews.showBigLoading(rootView.maxLayout, this)
+        AdManager.instance.loadNativeAd(
+            this,
+            AdUnits.mapNativeAd,
+            false,
+            object : AdCallback() {
+                override fun canLoad(): Boolean {
+                    // No request is made once the screen is closing.
+                    return !isFinishing
+                }
+
+                override fun onAdLoaded(nativeAd: NativeAdBase?) {
+                    // A null ad hides the whole ad area, including the loading view added by
+                    // showBigLoading.
+                    if (nativeAd == null) {
+                        rootView.maxLayout.visibility = View.GONE
+                        return
+                    }
+                    // Release the previous ad before keeping the new one
+                    this@MapGraphics.nativeAd?.destroy()
+                    this@MapGraphics.nativeAd = nativeAd
+                    AdViews.showMiddleNativeAd(
+                        rootView.maxLayout,
+                        this@MapGraphics,
+                        nativeAd
+                    )
+                }
+
+                override fun onAdFailed() {
+                    rootView.maxLayout.visibility = View.GONE
+                }
+            }
+        )
+    }
+
+    private fun showExitDialog() {
+        AdManager.instance.showAd(
+            this,
+            AdUnits.mapBackAd,
+            object : AdCallback() {
+                // The screen finishes whether or not the ad was shown, so back always leaves.
+                override fun onResult(success: Boolean) {
+                    finish()
+                }
+            }
+        )
+    }
+
+    override fun onDestroy() {
+        // The ad is set to null after destroy so it is never destroyed twice.
+        nativeAd?.destroy()
+        nativeAd = null
+        super.onDestroy()
+    }
+
+    /**
+     * Back shows the exit ad first, and the ad callback then closes the screen.
+     */
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?) = if (keyCode == KeyEvent.KEYCODE_BACK) {
+        showExitDialog()
+        true
+    } else {
+        super.onKeyDown(keyCode, event)
+    }
+
+    companion object {
+        private fun onRefreshClicked(graphics: MapGraphics, it: View) {
+            graphics.fetchIpConfig(true)
+        }
+
+        private fun onExitClicked(graphics: MapGraphics, it: View) {
+            graphics.showExitDialog()
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.rentenor.gemstone.share.views;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Image view that draws its drawable as a circle. When there is no drawable, it falls back to the
+ * normal image drawing.
+ */
+public class CircleView extends AppCompatImageView {
+    public Paint paint = new Paint();
+
+    public CircleView(Context mContext) {
+        this(mContext, null);
+    }
+
+    public CircleView(Context mContext, AttributeSet attrs) {
+        this(mContext,attrs,0);
+    }
+
+    public CircleView(Context mContext, AttributeSet attrs, int defStyle) {
+        super(mContext, attrs, defStyle);
+    }
+    /**
+     * 传入drawable构造圆形bitmap
+     */
+    public final Bitmap toCircleBitmap(Drawable drawable){
+        //get bitmap
+        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        //draw
+        Canvas canvas = new Canvas(bitmap);
+        // The bitmap above takes the drawable's intrinsic size. A drawable without one reports -1,
+        // and createBitmap throws for it.
+        drawable.setBounds(0,0,canvas.getHeight(),canvas.getHeight());
+        drawable.draw(canvas);
+        //create new bitmap, construct it to round shape
+        Bitmap circleBimap = Bitmap.createBitmap(bitmap.getHeight(),bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        //new canvas
+        Canvas canvas1 = new Canvas(circleBimap);
+        //construct rect
+        Rect targetRect = new Rect(0,0,bitmap.getHeight(),bitmap.getHeight());
+        //set transparent
+        paint.setAntiAlias(true);
+        canvas1.drawARGB(0,0,0,0);
+        //draw circle shape's bitmap
+        paint.setColor(0xFF424242);
+        // The circle is centred at half the height, with that same value as radius. A bitmap 120
+        // px tall gives centre (60, 60) and radius 60.
+        canvas1.drawCircle(bitmap.getHeight()/2,bitmap.getHeight()/2,bitmap.getHeight()/2,paint);
+        // SRC_IN keeps the image only where the circle was already drawn, so everything outside
+        // the circle stays transparent.
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas1.drawBitmap(bitmap,targetRect,targetRect,paint);
+        return circleBimap;
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        Drawable drawable = getDrawable();
+        if (null != drawable){
+            Bitmap bitmap = toCircleBitmap(drawable);
+            Rect targetRect = new Rect(0,0,bitmap.getHeight(),bitmap.getHeight());
+            Rect targetRect2 = new Rect(0,0,getHeight(),getHeight());
+            // The paint is shared with toCircleBitmap. Resetting it drops the SRC_IN mode so the
+            // finished bitmap is drawn normally.
+            paint.reset();
+            //draw to canvas without any painting
+            canvas.drawBitmap(bitmap, targetRect, targetRect2, paint);
+        }else {
+            super.onDraw(canvas);
+        }
+    }
+
+}

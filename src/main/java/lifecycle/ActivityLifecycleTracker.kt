@@ -1,0 +1,71 @@
+package lifecycle
+
+import ads.views.AdDisplay
+import ads.views.AdViews
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import app.store.AdState
+import com.rentenor.gemstone.graphics.ReStartGraphics
+import com.rentenor.gemstone.share.AppConfig
+import config.AdConfig
+import location.LocationCodes
+
+/**
+ * Counts started activities across the whole app to tell when it moves between foreground and
+ * background.
+ */
+class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
+    // Number of started activities; 0 means the app is in the background
+    var activityCount = 0
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        // Activities are added on creation and removed on destruction, so the list holds only ones
+        // not yet destroyed.
+        AdViews.instance.instance.activities.add(activity)
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        AdViews.instance.instance.activities.remove(activity)
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+        // A count of 1 means the app has just returned to the foreground.
+        if (++activityCount == 1) {
+            // Screens whose class name contains "LaunchGraphics" never trigger the ad screen.
+            if (!activity.localClassName.contains("LaunchGraphics")) {
+                val ready = AdDisplay.instance.isReady
+                if (ready && AdDisplay.instance.canShow(AdConfig.instance.config)) activity.startActivity(
+                    Intent(
+                        activity,
+                        ReStartGraphics::class.java
+                    )
+                )
+            }
+        }
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        // A count of 0 means every activity has stopped and the app is now in the background.
+        if (--activityCount == 0) {
+            // On either of these two locations, going to the background resets the location and
+            // sets the index to -1.
+            if (AdState.holder.instance.location == LocationCodes.instance.locationA || AdState.holder.instance.location == LocationCodes.instance.locationB) {
+                AdState.holder.instance.location = LocationCodes.instance.defaultLocation
+                AdState.holder.instance.index = -1
+                AppConfig.disconnectVpn()
+            }
+            AdViews.instance.instance.onBackground()
+        }
+    }
+
+}

@@ -1,0 +1,4 @@
+package nativeads;
+
+/** Type of the unused second parameter of the {@link AdOptions} constructor. */
+public final class AdPlaceholder {}
