@@ -9,8 +9,8 @@ import android.os.Bundle
 import app.store.AdState
 import com.rentenor.gemstone.graphics.ReStartGraphics
 import com.rentenor.gemstone.share.AppConfig
-import config.AdConfig
-import location.LocationCodes
+import adunit.AdUnits
+import constants.ConnectionStates
 
 /**
  * Counts started activities across the whole app to tell when it moves between foreground and
@@ -44,7 +44,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
             // Screens whose class name contains "LaunchGraphics" never trigger the ad screen.
             if (!activity.localClassName.contains("LaunchGraphics")) {
                 val ready = AdDisplay.instance.isReady
-                if (ready && AdDisplay.instance.canShow(AdConfig.instance.config)) activity.startActivity(
+                if (ready && AdDisplay.instance.canShow(AdUnits.splashAd)) activity.startActivity(
                     Intent(
                         activity,
                         ReStartGraphics::class.java
@@ -59,10 +59,10 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
         if (--activityCount == 0) {
             // On either of these two locations, going to the background resets the location and
             // sets the index to -1.
-            if (AdState.holder.instance.location == LocationCodes.instance.locationA || AdState.holder.instance.location == LocationCodes.instance.locationB) {
-                AdState.holder.instance.location = LocationCodes.instance.defaultLocation
-                AdState.holder.instance.index = -1
-                AppConfig.disconnectVpn()
+            if (AdState.instance.location == ConnectionStates.CONNECTING || AdState.instance.location == ConnectionStates.DISCONNECTING) {
+                AdState.instance.location = ConnectionStates.DISCONNECTED
+                AdState.instance.currentIndex = -1
+                AppConfig.stopVpn()
             }
             AdViews.instance.instance.onBackground()
         }

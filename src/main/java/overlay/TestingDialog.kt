@@ -5,7 +5,7 @@ import android.content.Context
 import com.github.penfeizhou.animation.apng.APNGDrawable
 import com.rentenor.gemstone.R
 import com.rentenor.gemstone.databinding.OverlayTestingBinding
-import loader.AssetResourceProvider
+import com.github.penfeizhou.animation.loader.AssetStreamLoader
 
 class TestingDialog(context: Context) : Dialog(context) {
     /**
@@ -18,8 +18,8 @@ class TestingDialog(context: Context) : Dialog(context) {
         val viewBind = OverlayTestingBinding.inflate(layoutInflater)
         setContentView(viewBind.root)
         // The animation is read from the "testing.png" asset.
-        val drawable = APNGDrawable(AssetResourceProvider(context, "testing.png"))
-        drawable.bbkr(0)
+        val drawable = APNGDrawable(AssetStreamLoader(context, "testing.png"))
+        drawable.setLoopLimit(0)
         viewBind.image.setImageDrawable(drawable)
     }
 }

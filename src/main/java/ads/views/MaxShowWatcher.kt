@@ -45,8 +45,8 @@ class MaxShowWatcher {
             viewBinding.root.storeView = viewBinding.store
             viewBinding.root.advertiserView = viewBinding.advertiser
 
-            // With no response info the media view is left without content.
-            nativeAd.responseInfo?.let {
+            // With no media content the media view is left without content.
+            nativeAd.mediaContent?.let {
                 viewBinding.media.setMediaContent(it)
             }
 
@@ -100,25 +100,25 @@ class MaxShowWatcher {
             viewBinding.root.storeView = viewBinding.store
             viewBinding.root.advertiserView = viewBinding.advertiser
 
-            nativeAd.responseInfo?.let {
+            nativeAd.mediaContent?.let {
                 viewBinding.media.setMediaContent(it)
             }
 
 
             // Unlike the body, a missing logo uses GONE, so the icon's space collapses.
-            if (nativeAd.logo == null) {
+            if (nativeAd.icon == null) {
                 viewBinding.appIcon.visibility = View.GONE
             } else {
-                viewBinding.appIcon.setImageDrawable(nativeAd.logo?.drawable)
+                viewBinding.appIcon.setImageDrawable(nativeAd.icon?.drawable)
                 viewBinding.appIcon.visibility = View.VISIBLE
             }
 
 
             viewBinding.headline.text = nativeAd.store
             // Width comes from the application context, not the passed activity; if
-            // AppUtils.dp(165) is 495 on a 1080-pixel-wide screen, the headline is capped at 585
+            // AppUtils.dpToPx(165) is 495 on a 1080-pixel-wide screen, the headline is capped at 585
             // pixels.
-            viewBinding.headline.maxWidth = AppConfig.appContext.resources.displayMetrics.widthPixels - AppUtils.dp(165)
+            viewBinding.headline.maxWidth = AppConfig.appContext.resources.displayMetrics.widthPixels - AppUtils.dpToPx(165)
 
 
             if (nativeAd.body == null) {

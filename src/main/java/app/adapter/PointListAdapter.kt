@@ -119,7 +119,7 @@ class PointListAdapter(private var context: Context, private var points: List<Po
             viewHolder =  view.getTag() as PointViewHolder?
 
         }
-        viewHolder?.getCircleView()?.setImageBitmap(AppUtils.getBitmap(points.get(position).sweetlyName))
+        viewHolder?.getCircleView()?.setImageBitmap(AppUtils.loadBitmap(points.get(position).sweetlyName))
         // Only the "en" entry is used. A missing map or key yields null, which shows as empty
         // text.
         viewHolder?.getLocationView()?.setText(points[position].locationNames?.get("en"))
@@ -137,7 +137,7 @@ class PointListAdapter(private var context: Context, private var points: List<Po
 
 
         // Throws if the AdState holder has no instance yet.
-        val currentPoints = AdState.holder.instance!!.currentPoints
+        val currentPoints = AdState.instance.points
         // The selection is matched by testifyId, not by position. Both branches set an image, so a
         // recycled row never keeps a stale marker.
         if (currentPoints?.testifyId == points[position].testifyId) {

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Contract for a loaded native ad. Nullable getters return null when that asset is missing.
  */
-public abstract class NativeAdBase {
+public abstract class NativeAdBase extends com.google.android.gms.ads.nativead.NativeAd {
 
     @Nullable
     public abstract String getHeadline();

@@ -1,6 +1,6 @@
 package app.io
 
-import app.buffer.DataBuffer
+import okio.Buffer
 import java.io.IOException
 import java.nio.channels.FileChannel
 
@@ -10,9 +10,9 @@ import java.nio.channels.FileChannel
 class ChannelTransfer(private val fileChannel: FileChannel) {
 
     @Throws(IOException::class)
-    fun transferIn(position: Long, source: DataBuffer, byteCount: Long) {
-        // byteCount must be between 0 and source.size(), inclusive.
-        if (byteCount < 0L || byteCount > source.size()) {
+    fun transferIn(position: Long, source: Buffer, byteCount: Long) {
+        // byteCount must be between 0 and source.size, inclusive.
+        if (byteCount < 0L || byteCount > source.size) {
             throw IndexOutOfBoundsException()
         }
         var nextPosition = position
@@ -27,7 +27,7 @@ class ChannelTransfer(private val fileChannel: FileChannel) {
     }
 
     @Throws(IOException::class)
-    fun transferOut(position: Long, sink: DataBuffer, byteCount: Long) {
+    fun transferOut(position: Long, sink: Buffer, byteCount: Long) {
         if (byteCount < 0L) {
             throw IndexOutOfBoundsException()
         }

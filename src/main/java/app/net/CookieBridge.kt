@@ -11,28 +11,32 @@ import okhttp3.Headers
 import okhttp3.HttpUrl
 import okhttp3.Request
 import okhttp3.Response
+import okhttp3.internal.addHeaderLenient
+import okhttp3.internal.applyConnectionSpec
+import okhttp3.internal.cacheGet
+import okhttp3.internal.cookieToString
 
 fun ConnectionSpec.applyTo(sslSocket: SSLSocket, isFallback: Boolean) {
-  this.apply(sslSocket, isFallback)
+  applyConnectionSpec(this, sslSocket, isFallback)
 }
 
 fun Headers.Builder.addHeader(name: String, value: String): Headers.Builder {
-  return this.bl(name, value)
+  return this.add(name, value)
 }
 
 fun Headers.Builder.addLenient(line: String): Headers.Builder {
-  return this.Yi(line)
+  return addHeaderLenient(this, line)
 }
 
 @Throws(IOException::class)
 fun parseCookie(currentTimeMillis: Long, url: HttpUrl, setCookie: String): Cookie? {
-  return Cookie.parse(currentTimeMillis, url, setCookie)
+  return okhttp3.internal.parseCookie(currentTimeMillis, url, setCookie)
 }
 
 fun Cookie.toCookieString(forObsoleteRfc2965: Boolean): String {
-  return this.toString(forObsoleteRfc2965)
+  return cookieToString(this, forObsoleteRfc2965)
 }
 
 fun Cache.getCachedResponse(request: Request): Response? {
-  return this.get(request)
+  return cacheGet(this, request)
 }

@@ -2,7 +2,7 @@ package app.remote;
 
 import ads.views.AdsViewManager;
 
-import app.store.PointsStore;
+import app.store.AdState;
 import app.store.PrefsStore;
 import app.ui.AppUtils;
 import app.vpn.VpnUtil;
@@ -84,37 +84,37 @@ public class RemoteApi {
         // below applies to all of them.
         if (client == null) {
             client = new OkHttpClient.Builder()
-                    .NbN(new Interceptor() {
+                    .addInterceptor(new Interceptor() {
                         // 添加签名请求头，并解密响应体
                         @NonNull
                         @Override
                         public Response intercept(@NonNull Chain chain) throws IOException {
                             Request request = chain.request();
-                            AppUtils.Companion.logVerbose("okhttp request --> " + request.Ni());
+                            AppUtils.Companion.logVerbose("okhttp request --> " + request.url());
 
                             Request.Builder builder = request.newBuilder();
                             // One timestamp is taken and its string is used both for the "tsp"
                             // value and as the QueryNative.auth input, so the two always carry the
                             // same millisecond.
                             long tsp = System.currentTimeMillis();
-                            builder.Yl("pkn", QueryNative.pkgName(AppConfig.appContext));
-                            builder.Yl("symbol", QueryNative.symbol());
-                            builder.Yl("tsp", String.valueOf(tsp));
-                            builder.Yl("Authorization", QueryNative.auth(AppConfig.appContext, VpnUtil.Companion.getContext(), String.valueOf(tsp)));
+                            builder.addHeader("pkn", QueryNative.pkgName(AppConfig.appContext));
+                            builder.addHeader("symbol", QueryNative.symbol());
+                            builder.addHeader("tsp", String.valueOf(tsp));
+                            builder.addHeader("Authorization", QueryNative.auth(AppConfig.appContext, VpnUtil.Companion.getContext(), String.valueOf(tsp)));
                             // Until loadAdsWithReferrer has saved an install referrer, requests
                             // send applicationId plus "_beginning" instead.
                             String referrer = PrefsStore.Companion.getInstance().getReferrer();
                             if (referrer == null) {
-                                builder.Yl("Referring", QueryNative.applicationId(VpnUtil.Companion.getContext()) + "_beginning");
+                                builder.addHeader("Referring", QueryNative.applicationId(VpnUtil.Companion.getContext()) + "_beginning");
                             } else {
-                                builder.Yl("Referring", referrer);
+                                builder.addHeader("Referring", referrer);
                             }
 
                             Response response = chain.proceed(builder.build());
                             // peekBody copies at most 1,048,576 bytes (1 MiB) and leaves the
                             // original body unread, so longer bodies reach decrypt cut short.
-                            String ret = AppUtils.Companion.decrypt(QueryNative.queryKey(VpnUtil.Companion.getContext()), response.peekBody(1048576L).string());
-                            AppUtils.Companion.logDebug("okhttp response --> " + request.Ni() + "\n" + ret);
+                            String ret = AppUtils.Companion.aesDecrypt(QueryNative.queryKey(VpnUtil.Companion.getContext()), response.peekBody(1048576L).string());
+                            AppUtils.Companion.logDebug("okhttp response --> " + request.url() + "\n" + ret);
                             // The body is replaced with the decrypted text under the original
                             // content type, so every fromJson call below parses decrypted JSON,
                             // never the raw bytes.
@@ -129,11 +129,11 @@ public class RemoteApi {
      * 获取积分列表接口
      */
     public Call fetchPoints(ResultCallback<List<Points>> callback) {
-        HttpUrl.Builder urlBuilder = HttpUrl.il(QueryNative.baseurl(VpnUtil.Companion.getContext()) + VpnUtil.Companion.getPointsListPath()).newBuilder();
-        urlBuilder.bl("utilityNum", QueryNative.applicationId(VpnUtil.Companion.getContext()));
-        urlBuilder.bl("toolkitId", AppUtils.Companion.getDeviceId());
-        urlBuilder.bl("language", "en");
-        urlBuilder.bl("knowType", "d4as5");
+        HttpUrl.Builder urlBuilder = HttpUrl.get(QueryNative.baseurl(VpnUtil.Companion.getContext()) + VpnUtil.Companion.getPointsListPath()).newBuilder();
+        urlBuilder.addQueryParameter("utilityNum", QueryNative.applicationId(VpnUtil.Companion.getContext()));
+        urlBuilder.addQueryParameter("toolkitId", AppUtils.Companion.getDeviceId());
+        urlBuilder.addQueryParameter("language", "en");
+        urlBuilder.addQueryParameter("knowType", "d4as5");
 
         Request request = new Request.Builder()
                 .url(urlBuilder.build())
@@ -175,16 +175,16 @@ public class RemoteApi {
      * 获取积分配置接口
      */
     public Call fetchPointsConfig(Points points, ResultCallback<PointsConfig> callback) {
-        HttpUrl.Builder urlBuilder = HttpUrl.il(QueryNative.baseurl(VpnUtil.Companion.getContext()) + VpnUtil.Companion.getPointsConfigPath()).newBuilder();
-        urlBuilder.bl("utilityNum", QueryNative.applicationId(VpnUtil.Companion.getContext()));
-        urlBuilder.bl("protocol", "0");
-        urlBuilder.bl("prepareId", AppUtils.Companion.getDeviceId());
+        HttpUrl.Builder urlBuilder = HttpUrl.get(QueryNative.baseurl(VpnUtil.Companion.getContext()) + VpnUtil.Companion.getPointsConfigPath()).newBuilder();
+        urlBuilder.addQueryParameter("utilityNum", QueryNative.applicationId(VpnUtil.Companion.getContext()));
+        urlBuilder.addQueryParameter("protocol", "0");
+        urlBuilder.addQueryParameter("prepareId", AppUtils.Companion.getDeviceId());
         // The id of the chosen points entry selects which configuration is returned.
-        urlBuilder.bl("nodeNum", String.valueOf(points.getTestifyId()));
+        urlBuilder.addQueryParameter("nodeNum", String.valueOf(points.getTestifyId()));
         // First launch time as stored by PrefsStore.
-        urlBuilder.bl("settlingTime", String.valueOf(PrefsStore.Companion.getInstance().getFirstLaunchTime()));
-        urlBuilder.bl("nationality", AppUtils.Companion.getCountryCode());
-        urlBuilder.bl("resolvingNum", "45665s");
+        urlBuilder.addQueryParameter("settlingTime", String.valueOf(PrefsStore.Companion.getInstance().getFirstLaunchTime()));
+        urlBuilder.addQueryParameter("nationality", AppUtils.Companion.getCountryCode());
+        urlBuilder.addQueryParameter("resolvingNum", "45665s");
 
         Request request = new Request.Builder()
                 .url(urlBuilder.build())
@@ -229,11 +229,11 @@ public class RemoteApi {
      * 获取广告列表接口
      */
     public final void loadAdList(ResultCallback<List<MaxAd>> callback) {
-        HttpUrl.Builder urlBuilder = HttpUrl.il(QueryNative.baseurl(VpnUtil.Companion.getContext()) + VpnUtil.Companion.getAdListPath()).newBuilder();
-        urlBuilder.bl("appId", QueryNative.applicationId(VpnUtil.Companion.getContext()));
-        urlBuilder.bl("apparatusId", AppUtils.Companion.getDeviceId());
-        urlBuilder.bl("plates", "0");
-        urlBuilder.bl("teamType", "11s52f");
+        HttpUrl.Builder urlBuilder = HttpUrl.get(QueryNative.baseurl(VpnUtil.Companion.getContext()) + VpnUtil.Companion.getAdListPath()).newBuilder();
+        urlBuilder.addQueryParameter("appId", QueryNative.applicationId(VpnUtil.Companion.getContext()));
+        urlBuilder.addQueryParameter("apparatusId", AppUtils.Companion.getDeviceId());
+        urlBuilder.addQueryParameter("plates", "0");
+        urlBuilder.addQueryParameter("teamType", "11s52f");
 
         Request request = new Request.Builder()
                 .url(urlBuilder.build())
@@ -272,27 +272,27 @@ public class RemoteApi {
      * @param revenue 收益
      */
     public void reportAdRevenue(Points points, AdRevenue revenue, MaxAd ad) {
-        HttpUrl.Builder urlBuilder = HttpUrl.il(QueryNative.baseurl(VpnUtil.Companion.getContext()) + VpnUtil.Companion.getReportPath()).newBuilder();
+        HttpUrl.Builder urlBuilder = HttpUrl.get(QueryNative.baseurl(VpnUtil.Companion.getContext()) + VpnUtil.Companion.getReportPath()).newBuilder();
         // The node address and country come from the Points object whose node served the ad.
-        urlBuilder.bl("nodeAddress", points.getInfoIp());
-        urlBuilder.bl("advertisingId", ad.getPosterKey());
-        urlBuilder.bl("adsPattern", String.valueOf(ad.getAdsProvider()));
+        urlBuilder.addQueryParameter("nodeAddress", points.getLocationIp());
+        urlBuilder.addQueryParameter("advertisingId", ad.getPosterKey());
+        urlBuilder.addQueryParameter("adsPattern", String.valueOf(ad.getAdsProvider()));
         // Currency code, precision and value in micros are sent as given, without conversion.
-        urlBuilder.bl("cash", revenue.getCurrencyCode());
-        urlBuilder.bl("exactness", String.valueOf(revenue.getPrecision()));
-        urlBuilder.bl("publicityValues", String.valueOf(revenue.getValueMicros()));
-        urlBuilder.bl("country", points.getSweetlyName());
-        urlBuilder.bl("machineId", AppUtils.Companion.getDeviceId());
-        urlBuilder.bl("mobilephoneNum", QueryNative.applicationId(VpnUtil.Companion.getContext()));
+        urlBuilder.addQueryParameter("cash", revenue.getCurrencyCode());
+        urlBuilder.addQueryParameter("exactness", String.valueOf(revenue.getPrecision()));
+        urlBuilder.addQueryParameter("publicityValues", String.valueOf(revenue.getValueMicros()));
+        urlBuilder.addQueryParameter("country", points.getSweetlyName());
+        urlBuilder.addQueryParameter("machineId", AppUtils.Companion.getDeviceId());
+        urlBuilder.addQueryParameter("mobilephoneNum", QueryNative.applicationId(VpnUtil.Companion.getContext()));
         // Sent as "Android " followed by the release string of the OS.
-        urlBuilder.bl("channelVersion", "Android " + Build.VERSION.RELEASE);
-        urlBuilder.bl("phoneNumber", Build.MODEL);
-        urlBuilder.bl("brands", Build.BRAND);
+        urlBuilder.addQueryParameter("channelVersion", "Android " + Build.VERSION.RELEASE);
+        urlBuilder.addQueryParameter("phoneNumber", Build.MODEL);
+        urlBuilder.addQueryParameter("brands", Build.BRAND);
         // The version is prefixed with "v", as in the log uploads below.
-        urlBuilder.bl("ver", "v" + QueryNative.version(AppConfig.appContext));
-        urlBuilder.bl("GGAD", GoogleIdUtil.getGoogleId(AppConfig.appContext));
-        urlBuilder.bl("teamType", "f1");
-        urlBuilder.bl("renewalType", "f2");
+        urlBuilder.addQueryParameter("ver", "v" + QueryNative.version(AppConfig.appContext));
+        urlBuilder.addQueryParameter("GGAD", GoogleIdUtil.getGoogleId(AppConfig.appContext));
+        urlBuilder.addQueryParameter("teamType", "f1");
+        urlBuilder.addQueryParameter("renewalType", "f2");
 
         // Despite its name this holds the full request URL with all query values; the failure
         // handler stores it.
@@ -308,7 +308,7 @@ public class RemoteApi {
                 // 1; other failures drop it.
                 if (e instanceof UnknownHostException) {
                     // 添加到上传日志
-                    PrefsStore.Companion.getInstance().addUploadLog(body.Ub().toString(), 1);
+                    PrefsStore.Companion.getInstance().addUploadLog(body.url().toString(), 1);
                 }
             }
 
@@ -342,7 +342,7 @@ public class RemoteApi {
                 jsonBody.put("scene", scene);
                 jsonBody.put("mobilephoneNum", QueryNative.applicationId(VpnUtil.Companion.getContext()));
                 jsonBody.put("engineId", AppUtils.Companion.getDeviceId());
-                jsonBody.put("andPhoneId", AppUtils.Companion.getAndroidId());
+                jsonBody.put("andPhoneId", AppUtils.Companion.appId());
                 jsonBody.put("iphoneUUid", "");
                 jsonBody.put("division", AppUtils.Companion.getCountryCode());
                 // The ad at this index supplies the ad fields, and the same index is sent as
@@ -359,8 +359,8 @@ public class RemoteApi {
 
                 Request request = new Request.Builder()
                         .url(QueryNative.baseurl(VpnUtil.Companion.getContext()) + VpnUtil.Companion.getLogPath())
-                        .NUlkr(RequestBody.create(AppUtils.Companion.toJson(jsonBody),
-                                MediaType.bbkr("application/json;charset=UTF-8")))
+                        .post(RequestBody.create(AppUtils.Companion.toJson(jsonBody),
+                                MediaType.get("application/json;charset=UTF-8")))
                         .build();
                 try {
                     getClient().newCall(request).execute();
@@ -381,13 +381,13 @@ public class RemoteApi {
                 jsonBody.put("scene", "keep_poster_trip");
                 jsonBody.put("mobilephoneNum", QueryNative.applicationId(VpnUtil.Companion.getContext()));
                 jsonBody.put("engineId", AppUtils.Companion.getDeviceId());
-                jsonBody.put("andPhoneId", AppUtils.Companion.getAndroidId());
+                jsonBody.put("andPhoneId", AppUtils.Companion.appId());
                 jsonBody.put("iphoneUUid", "");
                 jsonBody.put("division", AppUtils.Companion.getCountryCode());
                 // Without stored device info, hardwareId and packingNum are sent as empty strings
                 // instead of being left out.
-                jsonBody.put("hardwareId", PointsStore.Companion.getInstance().getDeviceInfo() == null ? "" : PointsStore.Companion.getInstance().getDeviceInfo().getMachineId());
-                jsonBody.put("packingNum", PointsStore.Companion.getInstance().getDeviceInfo() == null ? "" : PointsStore.Companion.getInstance().getDeviceInfo().getTestifyId());
+                jsonBody.put("hardwareId", AdState.AdStateHolder.getInstance().getPoints() == null ? "" : AdState.AdStateHolder.getInstance().getPoints().getMachineId());
+                jsonBody.put("packingNum", AdState.AdStateHolder.getInstance().getPoints() == null ? "" : AdState.AdStateHolder.getInstance().getPoints().getTestifyId());
                 MaxAd ad = AdsViewManager.instance.getAd(index);
                 jsonBody.put("plates", ad.getAdsProvider());
                 jsonBody.put("adsTitle", ad.getAdsDefinition());
@@ -399,8 +399,8 @@ public class RemoteApi {
 
                 Request request = new Request.Builder()
                         .url(QueryNative.baseurl(VpnUtil.Companion.getContext()) + VpnUtil.Companion.getLogPath())
-                        .NUlkr(RequestBody.create(AppUtils.Companion.toJson(jsonBody),
-                                MediaType.bbkr("application/json;charset=UTF-8")))
+                        .post(RequestBody.create(AppUtils.Companion.toJson(jsonBody),
+                                MediaType.get("application/json;charset=UTF-8")))
                         .build();
                 try {
                     getClient().newCall(request).execute();
@@ -421,14 +421,14 @@ public class RemoteApi {
                     if (state == InstallReferrerClient.InstallReferrerResponse.OK) {
                         try {
                             ReferrerDetails response = referrerClient.getInstallReferrer();
-                            String referrer = response.lbNbri();
+                            String referrer = response.getInstallReferrer();
                             // The referrer is saved before the ad list is requested, so that
                             // request already carries it through the interceptor.
                             PrefsStore.Companion.getInstance().saveReferrer(referrer);
                         } catch (Exception e) {
                         }
                     }
-                    referrerClient.YNrYik();
+                    referrerClient.endConnection();
                     // The ad list is loaded once setup finishes, whatever the state, so a failed
                     // or rejected referrer lookup still loads ads. The referrer then stays null,
                     // and the next call tries again.
@@ -459,7 +459,7 @@ public class RemoteApi {
                 jsonBody.put("mobilephoneNum", QueryNative.applicationId(VpnUtil.Companion.getContext()));
                 jsonBody.put("engineId", AppUtils.Companion.getDeviceId());
                 jsonBody.put("iphoneUUid", "");
-                jsonBody.put("andPhoneId", AppUtils.Companion.getAndroidId());
+                jsonBody.put("andPhoneId", AppUtils.Companion.appId());
                 jsonBody.put("googleId", GoogleIdUtil.getGoogleId(AppConfig.appContext));
                 jsonBody.put("iosIdfa", "");
                 jsonBody.put("division", AppUtils.Companion.getCountryCode());
@@ -476,8 +476,8 @@ public class RemoteApi {
 
                 Request request = new Request.Builder()
                         .url(QueryNative.baseurl(VpnUtil.Companion.getContext()) + VpnUtil.Companion.getLogPath())
-                        .NUlkr(RequestBody.create(AppUtils.Companion.toJson(jsonBody),
-                                MediaType.bbkr("application/json;charset=UTF-8")))
+                        .post(RequestBody.create(AppUtils.Companion.toJson(jsonBody),
+                                MediaType.get("application/json;charset=UTF-8")))
                         .build();
 
                 getClient().newCall(request).enqueue(new Callback() {
@@ -514,8 +514,8 @@ public class RemoteApi {
 
         Request request = new Request.Builder()
                 .url(QueryNative.baseurl(VpnUtil.Companion.getContext()) + VpnUtil.Companion.getLogPath())
-                .NUlkr(RequestBody.create(jsonBody,
-                        MediaType.bbkr("application/json;charset=UTF-8")))
+                .post(RequestBody.create(jsonBody,
+                        MediaType.get("application/json;charset=UTF-8")))
                 .build();
 
         getClient().newCall(request).enqueue(new Callback() {
@@ -544,7 +544,7 @@ public class RemoteApi {
     }
 
     public void requestUrlText(String url, ResultCallback<String> callback) {
-        HttpUrl.Builder urlBuilder = HttpUrl.il(url).newBuilder();
+        HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
 
         Request request = new Request.Builder()
                 .url(urlBuilder.build())
@@ -574,12 +574,12 @@ public class RemoteApi {
      * 获取地址配置接口
      */
     public void fetchIpConfig(String host, ResultCallback<IpConfig> callback) {
-        HttpUrl.Builder urlBuilder = HttpUrl.il(QueryNative.baseurl(VpnUtil.Companion.getContext()) + VpnUtil.Companion.getIpConfigPath()).newBuilder();
+        HttpUrl.Builder urlBuilder = HttpUrl.get(QueryNative.baseurl(VpnUtil.Companion.getContext()) + VpnUtil.Companion.getIpConfigPath()).newBuilder();
         // The given host is sent as the "IP" value.
-        urlBuilder.bl("IP", host);
-        urlBuilder.bl("handsetId", QueryNative.applicationId(VpnUtil.Companion.getContext()));
-        urlBuilder.bl("ameliorate", "54d5as");
-        urlBuilder.bl("cellNumber", "sda4fgrt");
+        urlBuilder.addQueryParameter("IP", host);
+        urlBuilder.addQueryParameter("handsetId", QueryNative.applicationId(VpnUtil.Companion.getContext()));
+        urlBuilder.addQueryParameter("ameliorate", "54d5as");
+        urlBuilder.addQueryParameter("cellNumber", "sda4fgrt");
 
         Request request = new Request.Builder()
                 .url(urlBuilder.build())
@@ -614,11 +614,11 @@ public class RemoteApi {
      * 获取产品信息接口
      */
     public void fetchProductInfo(ResultCallback<ProductInfo> callback) {
-        HttpUrl.Builder urlBuilder = HttpUrl.il(QueryNative.baseurl(VpnUtil.Companion.getContext()) + VpnUtil.Companion.getProductInfoPath()).newBuilder();
-        urlBuilder.bl("handsetId", QueryNative.applicationId(VpnUtil.Companion.getContext()));
-        urlBuilder.bl("installationNum", AppUtils.Companion.getDeviceId());
-        urlBuilder.bl("commonwealth", AppUtils.Companion.getCountryCode());
-        urlBuilder.bl("betterParam", "as4d5");
+        HttpUrl.Builder urlBuilder = HttpUrl.get(QueryNative.baseurl(VpnUtil.Companion.getContext()) + VpnUtil.Companion.getProductInfoPath()).newBuilder();
+        urlBuilder.addQueryParameter("handsetId", QueryNative.applicationId(VpnUtil.Companion.getContext()));
+        urlBuilder.addQueryParameter("installationNum", AppUtils.Companion.getDeviceId());
+        urlBuilder.addQueryParameter("commonwealth", AppUtils.Companion.getCountryCode());
+        urlBuilder.addQueryParameter("betterParam", "as4d5");
 
         Request request = new Request.Builder()
                 .url(urlBuilder.build())
@@ -659,10 +659,10 @@ public class RemoteApi {
         jsonBody.put("scene", "link_work");
         jsonBody.put("mobilephoneNum", QueryNative.applicationId(VpnUtil.Companion.getContext()));
         jsonBody.put("engineId", AppUtils.Companion.getDeviceId());
-        jsonBody.put("andPhoneId", AppUtils.Companion.getAndroidId());
+        jsonBody.put("andPhoneId", AppUtils.Companion.appId());
         // A null device info sends empty strings, as in uploadPosterTrip.
-        jsonBody.put("packingNum", PointsStore.Companion.getInstance().getDeviceInfo() == null ? "" : PointsStore.Companion.getInstance().getDeviceInfo().getTestifyId());
-        jsonBody.put("hardwareId", PointsStore.Companion.getInstance().getDeviceInfo() == null ? "" : PointsStore.Companion.getInstance().getDeviceInfo().getMachineId());
+        jsonBody.put("packingNum", AdState.AdStateHolder.getInstance().getPoints() == null ? "" : AdState.AdStateHolder.getInstance().getPoints().getTestifyId());
+        jsonBody.put("hardwareId", AdState.AdStateHolder.getInstance().getPoints() == null ? "" : AdState.AdStateHolder.getInstance().getPoints().getMachineId());
         jsonBody.put("ship", status);
         jsonBody.put("loseReason", reason);
         jsonBody.put("division", AppUtils.Companion.getCountryCode());
@@ -674,8 +674,8 @@ public class RemoteApi {
         String json = AppUtils.Companion.toJson(jsonBody);
         Request request = new Request.Builder()
                 .url(QueryNative.baseurl(VpnUtil.Companion.getContext()) + VpnUtil.Companion.getLogPath())
-                .NUlkr(RequestBody.create(json,
-                        MediaType.bbkr("application/json;charset=UTF-8")))
+                .post(RequestBody.create(json,
+                        MediaType.get("application/json;charset=UTF-8")))
                 .build();
 
         getClient().newCall(request).enqueue(new Callback() {
@@ -697,7 +697,7 @@ public class RemoteApi {
      * 判断是否超过30分钟没有更新积分配置
      */
     public void refreshPointsIfStale() {
-        List<Points> pointsList = PointsStore.Companion.getInstance().getPointsList();
+        List<Points> pointsList = AdState.AdStateHolder.getInstance().getPointsList();
         // A null or empty list does nothing.
         if (pointsList == null || pointsList.size() == 0) {
             return;

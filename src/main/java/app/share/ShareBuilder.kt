@@ -1,6 +1,6 @@
 package app.share
 
-import app.util2.Builder
+import com.facebook.share.ShareBuilder as Builder
 import com.facebook.share.model.ShareModel
 
 /**

@@ -1,7 +1,7 @@
 package app.store
 
 import android.annotation.SuppressLint
-import app.constants.AdLocations
+import constants.ConnectionStates
 import com.rentenor.gemstone.volley.fastjson.MaxAd
 import com.rentenor.gemstone.volley.fastjson.Points
 import com.rentenor.gemstone.volley.fastjson.ProductInfo
@@ -29,7 +29,7 @@ class AdState {
     var productInfo: ProductInfo? = null
     var dateFormat: SimpleDateFormat? = null
     var timestamp: Long = 0L
-    var location: Int = AdLocations.defaultLocation()
+    var location: Int = ConnectionStates.DISCONNECTED
     var points: Points? = null
     var enabled: Boolean = true
 
@@ -47,5 +47,7 @@ class AdState {
     }
 
     var currentIndex: Int = -1
+    var retryCount: Int = 0
+    var handleErrors: Boolean = true
 
 }

@@ -3,7 +3,7 @@ package app.store
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
-import app.constants.LaunchKeys
+import config.PrefKeys
 import app.ui.AppUtils
 import com.rentenor.gemstone.share.AppConfig
 import com.rentenor.gemstone.volley.fastjson.MaxNum
@@ -14,7 +14,7 @@ class PrefsStore {
 
     private var preferences: SharedPreferences? = null
 
-    companion object PrefsHolder {
+    companion object {
         val instance: PrefsStore
             get() = PrefsSingleton.store
     }
@@ -43,14 +43,14 @@ class PrefsStore {
 
     fun recordFirstLaunch() {
         // The time is written only while none is stored, so the first recorded launch is kept.
-        if (0L == getPreferences().getLong(LaunchKeys.firstLaunchKey(), 0L)) {
-            getPreferences().edit().putLong(LaunchKeys.firstLaunchKey(), System.currentTimeMillis()).commit()
+        if (0L == getPreferences().getLong(PrefKeys.firstLaunch, 0L)) {
+            getPreferences().edit().putLong(PrefKeys.firstLaunch, System.currentTimeMillis()).commit()
         }
     }
 
     fun getFirstLaunchTime(): Long {
         // Until recordFirstLaunch runs, the current time is returned.
-        return getPreferences().getLong(LaunchKeys.firstLaunchKey(), System.currentTimeMillis())
+        return getPreferences().getLong(PrefKeys.firstLaunch, System.currentTimeMillis())
     }
 
     fun putFlag(key: String, flag: Boolean) {

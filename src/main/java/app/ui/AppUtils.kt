@@ -13,8 +13,8 @@ import android.util.Log
 import com.rentenor.gemstone.query.QueryNative
 import com.rentenor.gemstone.share.AppConfig
 
-import app.state.ConnectState
-import app.state.DebugConfig
+import constants.ConnectionStates
+import com.google.gson.Gson
 import app.store.AdState
 
 import java.nio.charset.StandardCharsets
@@ -29,6 +29,8 @@ import javax.crypto.spec.SecretKeySpec
 
 class AppUtils {
     companion object {
+        private val gson = Gson()
+
         val countryCode: String
             get() {
                 val manager =
@@ -45,13 +47,13 @@ class AppUtils {
             }
 
         fun logVerbose(str: String) {
-            if (DebugConfig.isDebug) Log.v("Ruby-Link-Message", str)
+            if (AppConfig.isDebug) Log.v("Ruby-Link-Message", str)
         }
 
         // Refuses with a toast while the connection is in one of its busy states.
         val isConnectable: Boolean
             get() {
-                return if (AdState.get().location == ConnectState.connecting || AdState.get().location == ConnectState.disconnecting || AdState.get().location == ConnectState.reconnecting) {
+                return if (AdState.instance.location == ConnectionStates.CONNECTING || AdState.instance.location == ConnectionStates.DISCONNECTING || AdState.instance.location == ConnectionStates.RECONNECTING) {
                     ToastHelper.instance.showToast("Please wait while connecting...")
                     false
                 } else true
@@ -66,17 +68,17 @@ class AppUtils {
         }
 
         fun <M> fromJson(json: String?, clz: Class<M>): M? {
-            return NbN.YNrYik_2.YYri(json, clz)
+            return gson.fromJson(json, clz)
         }
 
         @SuppressLint("SimpleDateFormat")
         fun formatServerTime(sdf: SimpleDateFormat): String {
             sdf.timeZone = TimeZone.getTimeZone("UTC")
-            return sdf.format(Date(System.currentTimeMillis() - AdState.get().vpnBaseMill))
+            return sdf.format(Date(System.currentTimeMillis() - AdState.instance.timestamp))
         }
 
         fun logDebug(str: String) {
-            if (DebugConfig.isDebug) Log.d("Ruby-Link-Message", str)
+            if (AppConfig.isDebug) Log.d("Ruby-Link-Message", str)
         }
 
         fun dpToPx(dp: Int): Int {
@@ -107,7 +109,7 @@ class AppUtils {
                 .language)
 
         fun logInfo(str: String) {
-            if (DebugConfig.isDebug) Log.i("Ruby-Link-Message", str)
+            if (AppConfig.isDebug) Log.i("Ruby-Link-Message", str)
         }
 
         fun loadBitmap(name: String?): Bitmap {
@@ -116,7 +118,7 @@ class AppUtils {
             )
         }
         fun toJson(any: Any): String {
-            return NbN.YNrYik_2.libNU(any)
+            return gson.toJson(any)
         }
     }
 }

@@ -2,15 +2,14 @@ package app.vpn
 
 import android.app.Activity
 import android.os.Handler
-import app.common.HandlerMessages
 import app.profile.TunnelProfile
 import app.store.AdState
+import constants.MessageCodes
 import de.blinkt.openvpn.core.NbN_2
 import de.blinkt.openvpn.core.bkr_2
 import de.blinkt.openvpn.core.lbNbri_2
 import java.io.ByteArrayInputStream
 import java.io.InputStreamReader
-import kotlin.text.Yi_2
 
 class VpnConnector {
 
@@ -22,22 +21,22 @@ class VpnConnector {
          */
         fun startVpn(activity: Activity, handler: Handler?) {
 
-            var vpnProfile = AdState.holder.instance.points?.vpnProfile
+            var vpnProfile = AdState.instance.points?.vpnProfile
 
             if (vpnProfile == null) {
-                vpnProfile = parseProfile(AdState.holder.instance.points?.punterWord!!)
-                AdState.holder.instance.points?.vpnProfile = vpnProfile
+                vpnProfile = parseProfile(AdState.instance.points?.punterWord!!)
+                AdState.instance.points?.vpnProfile = vpnProfile
             }
-            vpnProfile = AdState.holder.instance.points?.vpnProfile
+            vpnProfile = AdState.instance.points?.vpnProfile
 
             // Falls back to 0 when productInfo or its localDeputy is null.
-            vpnProfile?.localDeputy = AdState.holder.instance.productInfo?.localDeputy ?: 0
+            vpnProfile?.localDeputy = AdState.instance.productInfo?.localDeputy ?: 0
 
             val mgr = bkr_2.bl(activity)
-            mgr.YNrYik(AdState.holder.instance.points?.vpnProfile)
+            mgr.YNrYik(AdState.instance.points?.vpnProfile)
             bkr_2.bl(activity).NUlkr(activity)
-            bkr_2.Ni(activity, AdState.holder.instance.points?.vpnProfile)
-            handler?.sendEmptyMessage(HandlerMessages.vpnStarted())
+            bkr_2.Ni(activity, AdState.instance.points?.vpnProfile)
+            handler?.sendEmptyMessage(MessageCodes.START_VPN)
         }
 
         /**
@@ -55,7 +54,7 @@ class VpnConnector {
                 InputStreamReader(
                     ByteArrayInputStream(
                         punterWord.toByteArray(
-                            Yi_2.YN
+                            Charsets.UTF_8
                         )
                     )
                 )
@@ -64,7 +63,7 @@ class VpnConnector {
             vpnProfile.mCompatMode = 0
             val mConnections = vpnProfile.mConnections
             // Unless empty, the connections become two copies of the first one
-            if (mConnections?.size != 0) {
+            if (!mConnections.isNullOrEmpty()) {
                 // Both entries refer to the same object, so a change to one shows in the other.
                 vpnProfile.mConnections = Array<lbNbri_2>(2) { mConnections[0] }
             }

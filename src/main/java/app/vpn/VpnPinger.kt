@@ -1,10 +1,10 @@
 package app.vpn
 
 import android.os.Handler
-import app.common.HandlerMessages
-import app.common.PingConfig
+import app.ping.Timeouts
+import constants.MessageCodes
 import app.store.AdState
-import app.util.toRoundedInt
+import kotlin.math.roundToInt
 import com.rentenor.gemstone.volley.fastjson.Points
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -19,10 +19,10 @@ class VpnPinger {
     companion object {
 
         fun pingAll(handler: Handler?) {
-            val points = AdState.holder.instance.pointsList
+            val points = AdState.instance.pointsList
             // A null or empty list finishes at once, since no thread would ever send the message.
             if (points.isNullOrEmpty()) {
-                handler?.sendEmptyMessage(HandlerMessages.pingFinished())
+                handler?.sendEmptyMessage(MessageCodes.PING_FINISHED)
                 return
             }
             // Shared by all threads; the thread whose increment reaches points.size sends the
@@ -59,11 +59,11 @@ class VpnPinger {
                 val temp = res.substring(index + "min/avg/max/mdev = ".length)
                 // For "min/avg/max/mdev = 20.1/23.6/25.0/1.2 ms" this yields 23.6.
                 val avg = temp.split("/")[1].toFloat()
-                ping = avg.toRoundedInt()
+                ping = avg.roundToInt()
             }
             // Without a summary line, or when the average rounds to 0, the default timeout is
             // used.
-            profile.cmdTimeout = if (ping > 0) ping else PingConfig.defaultTimeout()
+            profile.cmdTimeout = if (ping > 0) ping else Timeouts.unreachable()
             reader.close()
             inputStream.close()
             process.destroy()
@@ -71,7 +71,7 @@ class VpnPinger {
             synchronized(counter) {
                 counter.element++
                 if (counter.element == points.size) {
-                    handler?.sendEmptyMessage(HandlerMessages.pingFinished())
+                    handler?.sendEmptyMessage(MessageCodes.PING_FINISHED)
                 }
             }
         }

@@ -1,8 +1,10 @@
 package app.websocket
 
-import app.io.Buffer
-import app.io.BufferedSink
-import app.io.ByteString
+import okhttp3.internal.ws.MessageDeflater
+import okhttp3.internal.ws.WebSocketProtocol
+import okio.Buffer
+import okio.BufferedSink
+import okio.ByteString
 import java.io.Closeable
 import java.io.IOException
 import java.util.Random
@@ -33,7 +35,7 @@ class WebSocketWriter(private val isClient: Boolean, private val sink: BufferedS
             throw IOException("closed")
         }
 
-        val length: Int = payload.size()
+        val length: Int = payload.size
         // Control frames carry at most 125 bytes, so the length always fits the 7-bit field and no
         // extended length is written.
         if (length > 125L) {
@@ -81,7 +83,7 @@ class WebSocketWriter(private val isClient: Boolean, private val sink: BufferedS
 
         // The threshold is checked against the uncompressed size. With a minimum of 1024, a
         // 1000-byte message is sent raw. The deflater is created on first use.
-        if (this.perMessageDeflate && data.size() >= this.minimumDeflateSize) {
+        if (this.perMessageDeflate && data.size >= this.minimumDeflateSize) {
             if (this.deflater == null) {
                 this.deflater = MessageDeflater(this.noContextTakeover)
             }

@@ -3,7 +3,7 @@ package app.ads.mediation;
 import androidx.annotation.NonNull;
 
 import ads.AdError;
-import config.AdConfig;
+import adunit.AdUnits;
 
 public interface AdCallbacks extends AdLifecycleCallbacks {
 
@@ -17,7 +17,7 @@ public interface AdCallbacks extends AdLifecycleCallbacks {
     @Deprecated
     void onAdFailedLegacy(@NonNull String message);
 
-    void setOptions(@NonNull AdConfig options);
+    void setOptions(@NonNull AdUnits options);
 
     void onAdDismissed();
 }

@@ -89,12 +89,12 @@ public class AdRequest {
 
     @NonNull
     public Bundle getCustomExtras() {
-        return customTargeting;
+        return customExtras;
     }
 
     @NonNull
     public Bundle getExtras() {
-        return customExtras;
+        return customTargeting;
     }
 
     public int getMaxAdSize() {

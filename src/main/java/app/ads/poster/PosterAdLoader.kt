@@ -33,7 +33,7 @@ class PosterAdLoader(var points: Points?, var maxAd: MaxAd, var activity: Activi
         get() = if (points == null) "未连接原生" else "已连接原生"
 
     init {
-        AppUtils.log("请求 - " + connectionStatus)
+        AppUtils.logDebug("请求 - " + connectionStatus)
 
         PosterLoader.Builder(activity, maxAd.posterKey)
                 .setOnSuccess { PosterAdLoader.onAdLoaded(this, it) }
@@ -43,7 +43,7 @@ class PosterAdLoader(var points: Points?, var maxAd: MaxAd, var activity: Activi
                     }
 
                     override fun onError(error: AdError) {
-                    AppUtils.log("请求失败 - $connectionStatus - ${error.message}")
+                    AppUtils.logDebug("请求失败 - $connectionStatus - ${error.message}")
                     loadedAd = null
                     loading = false
                     // A failed load empties the holder and drops it, so only a later bindAd sets a
@@ -52,7 +52,7 @@ class PosterAdLoader(var points: Points?, var maxAd: MaxAd, var activity: Activi
                         adHolder?.setAd(null)
                         adHolder = null
                     }
-                    RemoteApi.instance.uploadAdEvent(maxAd.location, "infomercial_req_miscarry", error.message)
+                    RemoteApi.getInstance().uploadAdEvent(maxAd.location, "infomercial_req_miscarry", error.message)
                 }
 
                 override fun onShown() {
@@ -68,7 +68,7 @@ class PosterAdLoader(var points: Points?, var maxAd: MaxAd, var activity: Activi
                         shown = true
                         AdStats.report(true, displayMode, connectionStatus)
                         adHolder?.show()
-                        RemoteApi.instance.uploadPosterTrip(displayMode)
+                        RemoteApi.getInstance().uploadPosterTrip(displayMode)
                     }
                 }
 
@@ -82,7 +82,7 @@ class PosterAdLoader(var points: Points?, var maxAd: MaxAd, var activity: Activi
                     if (ready) {
                         AdConfig.instance.posterState.currentActivity = this@PosterAdLoader.activity
                     }
-                    RemoteApi.instance.uploadAdEvent(displayMode, "infomercial_unveil", "")
+                    RemoteApi.getInstance().uploadAdEvent(displayMode, "infomercial_unveil", "")
                 }
 
                 override fun onDismiss() {
@@ -92,7 +92,7 @@ class PosterAdLoader(var points: Points?, var maxAd: MaxAd, var activity: Activi
             .setAdOptions(NativeAdOptions.Builder().build())
                 .build()
                 .load(AdRequest.Builder().build())
-        RemoteApi.instance.uploadAdEvent(maxAd.location,"poster_plea","")
+        RemoteApi.getInstance().uploadAdEvent(maxAd.location,"poster_plea","")
     }
 
     fun bindAd(activity: Activity, displayMode: Int, adHolder: AdHolder?) {
@@ -111,12 +111,12 @@ class PosterAdLoader(var points: Points?, var maxAd: MaxAd, var activity: Activi
     companion object {
         private fun reportBidResult(points: Points?, maxAd: MaxAd, bidResult: BidResult) {
             points?.let {
-                RemoteApi.instance.reportAdRevenue(points, bidResult, maxAd)
+                RemoteApi.getInstance().reportAdRevenue(points, bidResult, maxAd)
             }
         }
 
         private fun onAdLoaded(posterAdLoader: PosterAdLoader, loadedAd: NativeAdBase) {
-            AppUtils.log("请求成功 - ${posterAdLoader.connectionStatus}")
+            AppUtils.logDebug("请求成功 - ${posterAdLoader.connectionStatus}")
             posterAdLoader.loadedAd = loadedAd
             posterAdLoader.loadTime = System.currentTimeMillis()
 
@@ -129,7 +129,7 @@ class PosterAdLoader(var points: Points?, var maxAd: MaxAd, var activity: Activi
             // Rebinding with the stored activity, mode and holder hands the fresh ad to a holder
             // bound before loading finished.
             posterAdLoader.bindAd(posterAdLoader.activity, posterAdLoader.displayMode, posterAdLoader.adHolder)
-            RemoteApi.instance.uploadAdEvent(posterAdLoader.maxAd.location,"infomercial_plea_prosper","")
+            RemoteApi.getInstance().uploadAdEvent(posterAdLoader.maxAd.location,"infomercial_plea_prosper","")
 
         }
     }

@@ -26,75 +26,76 @@ public final class ActivityMainGraphicsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView baoXiang;
+  public final ImageView animView;
 
   @NonNull
-  public final RelativeLayout baoXiangLy;
+  public final RelativeLayout connectedView;
 
   @NonNull
-  public final ImageView browser;
+  public final ImageView browserButton;
 
   @NonNull
-  public final ImageView connectBtn;
+  public final ImageView connectButton;
 
   @NonNull
-  public final LinearLayout connectView;
+  public final LinearLayout statusButton;
 
   @NonNull
-  public final ImageView huaDong;
+  public final ImageView hintImage;
 
   @NonNull
   public final FrameLayout maxLayout;
 
   @NonNull
-  public final CircleView pointIcon;
+  public final CircleView flagImage;
 
   @NonNull
-  public final TextView pointName;
+  public final TextView locationText;
 
   @NonNull
-  public final LinearLayout points;
+  public final LinearLayout pointsButton;
 
   @NonNull
-  public final ImageView settings;
+  public final ImageView settingsButton;
 
   @NonNull
-  public final RelativeLayout viewMap;
+  public final RelativeLayout mapButton;
 
   @NonNull
-  public final RelativeLayout viewSignal;
+  public final RelativeLayout netGifButton;
 
   @NonNull
-  public final RelativeLayout viewSpeed;
+  public final RelativeLayout testGifButton;
 
   @NonNull
-  public final TextView vpnStatus;
+  public final TextView statusText;
 
-  public ActivityMainGraphicsBinding(@NonNull LinearLayout rootView, @NonNull ImageView baoXiang,
-      @NonNull RelativeLayout baoXiangLy, @NonNull ImageView browser,
-      @NonNull ImageView connectBtn, @NonNull LinearLayout connectView,
-      @NonNull ImageView huaDong, @NonNull FrameLayout maxLayout, @NonNull CircleView pointIcon,
-      @NonNull TextView pointName, @NonNull LinearLayout points, @NonNull ImageView settings,
-      @NonNull RelativeLayout viewMap, @NonNull RelativeLayout viewSignal,
-      @NonNull RelativeLayout viewSpeed, @NonNull TextView vpnStatus) {
+  public ActivityMainGraphicsBinding(@NonNull LinearLayout rootView, @NonNull ImageView animView,
+      @NonNull RelativeLayout connectedView, @NonNull ImageView browserButton,
+      @NonNull ImageView connectButton, @NonNull LinearLayout statusButton,
+      @NonNull ImageView hintImage, @NonNull FrameLayout maxLayout, @NonNull CircleView flagImage,
+      @NonNull TextView locationText, @NonNull LinearLayout pointsButton,
+      @NonNull ImageView settingsButton, @NonNull RelativeLayout mapButton,
+      @NonNull RelativeLayout netGifButton, @NonNull RelativeLayout testGifButton,
+      @NonNull TextView statusText) {
     // The constructor stores references as given and checks nothing. Only bind makes sure each
     // view exists.
     this.rootView = rootView;
-    this.baoXiang = baoXiang;
-    this.baoXiangLy = baoXiangLy;
-    this.browser = browser;
-    this.connectBtn = connectBtn;
-    this.connectView = connectView;
-    this.huaDong = huaDong;
+    this.animView = animView;
+    this.connectedView = connectedView;
+    this.browserButton = browserButton;
+    this.connectButton = connectButton;
+    this.statusButton = statusButton;
+    this.hintImage = hintImage;
     this.maxLayout = maxLayout;
-    this.pointIcon = pointIcon;
-    this.pointName = pointName;
-    this.points = points;
-    this.settings = settings;
-    this.viewMap = viewMap;
-    this.viewSignal = viewSignal;
-    this.viewSpeed = viewSpeed;
-    this.vpnStatus = vpnStatus;
+    this.flagImage = flagImage;
+    this.locationText = locationText;
+    this.pointsButton = pointsButton;
+    this.settingsButton = settingsButton;
+    this.mapButton = mapButton;
+    this.netGifButton = netGifButton;
+    this.testGifButton = testGifButton;
+    this.statusText = statusText;
   }
 
   @Override
@@ -130,38 +131,38 @@ public final class ActivityMainGraphicsBinding implements ViewBinding {
     // order of lookups decides which missing view is reported.
     missingId: {
       id = R.id.baoXiang;
-      ImageView baoXiang = ViewBindings.findChildViewById(rootView, id);
-      if (baoXiang == null) {
+      ImageView animView = ViewBindings.findChildViewById(rootView, id);
+      if (animView == null) {
         break missingId;
       }
 
       id = R.id.baoXiangLy;
-      RelativeLayout baoXiangLy = ViewBindings.findChildViewById(rootView, id);
-      if (baoXiangLy == null) {
+      RelativeLayout connectedView = ViewBindings.findChildViewById(rootView, id);
+      if (connectedView == null) {
         break missingId;
       }
 
       id = R.id.browser;
-      ImageView browser = ViewBindings.findChildViewById(rootView, id);
-      if (browser == null) {
+      ImageView browserButton = ViewBindings.findChildViewById(rootView, id);
+      if (browserButton == null) {
         break missingId;
       }
 
       id = R.id.connectBtn;
-      ImageView connectBtn = ViewBindings.findChildViewById(rootView, id);
-      if (connectBtn == null) {
+      ImageView connectButton = ViewBindings.findChildViewById(rootView, id);
+      if (connectButton == null) {
         break missingId;
       }
 
       id = R.id.connectView;
-      LinearLayout connectView = ViewBindings.findChildViewById(rootView, id);
-      if (connectView == null) {
+      LinearLayout statusButton = ViewBindings.findChildViewById(rootView, id);
+      if (statusButton == null) {
         break missingId;
       }
 
       id = R.id.huaDong;
-      ImageView huaDong = ViewBindings.findChildViewById(rootView, id);
-      if (huaDong == null) {
+      ImageView hintImage = ViewBindings.findChildViewById(rootView, id);
+      if (hintImage == null) {
         break missingId;
       }
 
@@ -172,57 +173,58 @@ public final class ActivityMainGraphicsBinding implements ViewBinding {
       }
 
       id = R.id.pointIcon;
-      CircleView pointIcon = ViewBindings.findChildViewById(rootView, id);
-      if (pointIcon == null) {
+      CircleView flagImage = ViewBindings.findChildViewById(rootView, id);
+      if (flagImage == null) {
         break missingId;
       }
 
       id = R.id.pointName;
-      TextView pointName = ViewBindings.findChildViewById(rootView, id);
-      if (pointName == null) {
+      TextView locationText = ViewBindings.findChildViewById(rootView, id);
+      if (locationText == null) {
         break missingId;
       }
 
       id = R.id.points;
-      LinearLayout points = ViewBindings.findChildViewById(rootView, id);
-      if (points == null) {
+      LinearLayout pointsButton = ViewBindings.findChildViewById(rootView, id);
+      if (pointsButton == null) {
         break missingId;
       }
 
       id = R.id.settings;
-      ImageView settings = ViewBindings.findChildViewById(rootView, id);
-      if (settings == null) {
+      ImageView settingsButton = ViewBindings.findChildViewById(rootView, id);
+      if (settingsButton == null) {
         break missingId;
       }
 
       id = R.id.viewMap;
-      RelativeLayout viewMap = ViewBindings.findChildViewById(rootView, id);
-      if (viewMap == null) {
+      RelativeLayout mapButton = ViewBindings.findChildViewById(rootView, id);
+      if (mapButton == null) {
         break missingId;
       }
 
       id = R.id.viewSignal;
-      RelativeLayout viewSignal = ViewBindings.findChildViewById(rootView, id);
-      if (viewSignal == null) {
+      RelativeLayout netGifButton = ViewBindings.findChildViewById(rootView, id);
+      if (netGifButton == null) {
         break missingId;
       }
 
       id = R.id.viewSpeed;
-      RelativeLayout viewSpeed = ViewBindings.findChildViewById(rootView, id);
-      if (viewSpeed == null) {
+      RelativeLayout testGifButton = ViewBindings.findChildViewById(rootView, id);
+      if (testGifButton == null) {
         break missingId;
       }
 
       id = R.id.vpnStatus;
-      TextView vpnStatus = ViewBindings.findChildViewById(rootView, id);
-      if (vpnStatus == null) {
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout's root is not a LinearLayout.
-      return new ActivityMainGraphicsBinding((LinearLayout) rootView, baoXiang, baoXiangLy,
-          browser, connectBtn, connectView, huaDong, maxLayout, pointIcon, pointName, points,
-          settings, viewMap, viewSignal, viewSpeed, vpnStatus);
+      return new ActivityMainGraphicsBinding((LinearLayout) rootView, animView, connectedView,
+          browserButton, connectButton, statusButton, hintImage, maxLayout, flagImage,
+          locationText, pointsButton, settingsButton, mapButton, netGifButton, testGifButton,
+          statusText);
     }
     // The name comes back as package:type/entry, so a missing view reads like "...:id/baoXiang".
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,8 +1,8 @@
 package com.rentenor.gemstone.graphics
 
 import ads.AdCallback
-import store.AdState
-import tracking.Tracker
+import app.store.AdState
+import events.EventHub
 
 class ChangePointCallback(private val position: Int, private val graphics: PointsGraphics) :
     AdCallback() {
@@ -10,9 +10,9 @@ class ChangePointCallback(private val position: Int, private val graphics: Point
      * Runs whether or not the ad showed. Throws if pointsList is null or no longer holds position.
      */
     override fun onResult(success: Boolean) {
-        Tracker.getInstance()
-            .logPointEvent(
-                AdState.getInstance().pointsList?.get(position)!!,
+        EventHub.instance()
+            .post(
+                AdState.instance.pointsList?.get(position)!!,
                 "event_change_point"
             )
         graphics.finish()

@@ -21,16 +21,16 @@ import com.rentenor.gemstone.volley.fastjson.ProductInfo
 import ads.AdCallback
 import ads.AdManager
 import adunit.AdUnits
-import callback.DialogCallback
+import listeners.PolicyListener
 import callback.ResultCallback
-import config.AppConfig
-import config.MessageIds
+import com.rentenor.gemstone.share.AppConfig
+import constants.MessageCodes
 import config.PrefKeys
-import config.Times
+import constants.Delays
 import overlay.PolicyDialog
 import app.vpn.VpnPinger
 import app.remote.RemoteApi
-import store.AdState
+import app.store.AdState
 import app.store.PrefsStore
 import app.timer.TimerManager
 import java.util.ArrayList
@@ -51,13 +51,13 @@ class LaunchGraphics : BaseGraphics() {
         setContentView(rootView?.root)
 
         val pref = PrefsStore.instance
-        pref.onLaunch()
+        pref.recordFirstLaunch()
 
         // Reset here so a recreated activity waits for all four steps again.
         loadFlags = arrayListOf(false, false, false, false)
 
-        // Step 0 completes only after Times.splash, so the splash stays up at least that long.
-        sendMessageDelayed(MessageIds.splashDelay, Times.splash)
+        // Step 0 completes only after Delays.SPLASH, so the splash stays up at least that long.
+        sendMessageDelayed(MessageCodes.SPLASH_DELAY, Delays.SPLASH)
 
         val animator = ObjectAnimator.ofFloat(rootView?.anim, "rotation", 0f, 360f)
         animator.duration = 2000
@@ -114,10 +114,10 @@ class LaunchGraphics : BaseGraphics() {
         val pref = PrefsStore.instance
         // The log is uploaded once per install. The flag is set only on success, so a failed
         // upload is retried on the next launch.
-        if (pref.getBoolean(PrefKeys.logUploaded)) return
+        if (pref.getFlag(PrefKeys.logUploaded)) return
         RemoteApi.getInstance().uploadPartyFixLog(object : ResultCallback<NoteLog>() {
             override fun onSuccess(m: NoteLog) {
-                pref.putBoolean(PrefKeys.logUploaded, true)
+                pref.putFlag(PrefKeys.logUploaded, true)
             }
         })
     }
@@ -130,7 +130,7 @@ class LaunchGraphics : BaseGraphics() {
             loadFlags[step] = true
             val ids = loadFlags.contains(false)
             if (ids) return
-            sendMessage(MessageIds.loadFinished)
+            sendMessage(MessageCodes.LOAD_FINISHED)
         }
     }
 
@@ -160,8 +160,9 @@ class LaunchGraphics : BaseGraphics() {
                     if (m.isNotEmpty()) {
                         AdState.instance.points = rearranged[0]
                     }
-                    VpnPinger.ping(handler)
+                    VpnPinger.pingAll(handler)
                     RemoteApi.getInstance().refreshPointsIfStale()
+                    markStepDone(2)
                 }
             })
         } else {
@@ -182,18 +183,18 @@ class LaunchGraphics : BaseGraphics() {
         // once.
         if (!loadFlags[3]) {
             markStepDone(3)
-            // Times.timeout caps the wait for the launch ad, and goToMain clears it.
-            sendMessageDelayed(MessageIds.loadTimeout, Times.timeout)
+            // Delays.LAUNCH_TIMEOUT caps the wait for the launch ad, and goToMain clears it.
+            sendMessageDelayed(MessageCodes.LOAD_TIMEOUT, Delays.LAUNCH_TIMEOUT)
         }
     }
 
     override fun onMessage(activity: Activity?, msg: Int, message: Message) {
         when (msg) {
-            MessageIds.splashDelay -> {
+            MessageCodes.SPLASH_DELAY -> {
                 markStepDone(0)
             }
 
-            MessageIds.loadFinished -> {
+            MessageCodes.LOAD_FINISHED -> {
                 AdManager.instance.apply {
                     init(this@LaunchGraphics, true)
                     attach(this@LaunchGraphics)
@@ -212,18 +213,18 @@ class LaunchGraphics : BaseGraphics() {
                             // The ad is not allowed here until the policy is agreed. In that case
                             // goToMain asks first.
                             override fun isAdAllowed(): Boolean {
-                                return PrefsStore.instance.getBoolean(PrefKeys.policyAgreed)
+                                return PrefsStore.instance.getFlag(PrefKeys.policyAgreed)
                             }
                         }
                     )
                 }
             }
 
-            MessageIds.loadTimeout -> {
+            MessageCodes.LOAD_TIMEOUT -> {
                 goToMain(false)
             }
 
-            MessageIds.ignored -> {
+            MessageCodes.PING_FINISHED -> {
 
             }
         }
@@ -234,7 +235,7 @@ class LaunchGraphics : BaseGraphics() {
             RemoteApi.getInstance().loadAdList(object :
                 ResultCallback<List<MaxAd>>() {
                 override fun onStart() {
-                    TimerManager.instance.setAdListTime(Times.start)
+                    TimerManager.instance.setAdListTime(Delays.START)
                 }
 
                 override fun onError() {
@@ -243,7 +244,8 @@ class LaunchGraphics : BaseGraphics() {
 
                 override fun onSuccess(m: List<MaxAd>) {
                     AdState.instance.maxAds = m
-                    TimerManager.instance.setAdListTime(Times.adList)
+                    TimerManager.instance.setAdListTime(Delays.AD_LIST)
+                    markStepDone(1)
                 }
             })
         } else {
@@ -257,7 +259,7 @@ class LaunchGraphics : BaseGraphics() {
             initialLoad = true
             RemoteApi.getInstance().fetchProductInfo(object : ResultCallback<ProductInfo>() {
                 override fun onStart() {
-                    TimerManager.instance.setProductInfoTime(Times.start)
+                    TimerManager.instance.setProductInfoTime(Delays.START)
                 }
 
                 override fun onError() {
@@ -267,7 +269,8 @@ class LaunchGraphics : BaseGraphics() {
 
                 override fun onSuccess(m: ProductInfo) {
                     AdState.instance.productInfo = m
-                    TimerManager.instance.setProductInfoTime(Times.productInfo)
+                    TimerManager.instance.setProductInfoTime(Delays.PRODUCT_INFO)
+                    loadMaxAds()
                 }
             })
         } else {
@@ -278,16 +281,16 @@ class LaunchGraphics : BaseGraphics() {
 
     private fun goToMain(show: Boolean) {
         // The timeout is cancelled so it cannot open the main screen a second time.
-        removeMessage(MessageIds.loadTimeout)
+        removeMessages(MessageCodes.LOAD_TIMEOUT)
         AdManager.instance.release()
-        if (PrefsStore.instance.getBoolean(PrefKeys.policyAgreed)) {
+        if (PrefsStore.instance.getFlag(PrefKeys.policyAgreed)) {
             startActivity(Intent(this, MainGraphics::class.java).putExtra("show", show))
             finish()
             return
         }
         // Policy not yet agreed: ask first, then show the ad and continue
-        val callback = object : DialogCallback {
-            override fun onConfirm() {
+        val callback = object : PolicyListener {
+            override fun accept() {
                 AdManager.instance.showAd(
                     this@LaunchGraphics,
                     AdUnits.launchAd,
@@ -314,7 +317,7 @@ class LaunchGraphics : BaseGraphics() {
          * main screen.
          */
         override fun onResult(success: Boolean) {
-            PrefsStore.instance.putBoolean(PrefKeys.policyAgreed, true)
+            PrefsStore.instance.putFlag(PrefKeys.policyAgreed, true)
             graphics.startActivity(
                 Intent(
                     graphics,

@@ -1,9 +1,9 @@
 package com.rentenor.gemstone.graphics
 
-import adunits.LoadedAd
+import app.ads.NativeAdBase
 import ads.AdCallback
 import ads.AdManager
-import ads.NativeAdHelper
+import ads.views.MaxShowWatcher
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -17,11 +17,11 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
-import api.ApiClient
-import callbacks.ConnectCallback
-import callbacks.ExitCallback
-import callbacks.RequestCallback
-import callbacks.SwitchCallback
+import app.remote.RemoteApi
+import listeners.BrowserListener
+import listeners.ExitListener
+import callback.ResultCallback
+import listeners.ChangeListener
 import com.github.penfeizhou.animation.apng.APNGDrawable
 import com.rentenor.gemstone.R
 import com.rentenor.gemstone.databinding.ActivityMainGraphicsBinding
@@ -37,26 +37,26 @@ import de.blinkt.openvpn.core.ConnectionStatus
 import de.blinkt.openvpn.core.OpenVPNService
 import de.blinkt.openvpn.core.VPNLaunchHelper
 import de.blinkt.openvpn.core.VpnStatus
-import dialogs.ConnectDialog
-import dialogs.RegionBlockedDialog
-import dialogs.SwitchPointDialog
+import overlay.BrowserDialog
+import overlay.ExitDialog
+import overlay.ChangeDialog
 import events.EventHub
 import events.EventTag
 import java.net.UnknownHostException
 import java.text.SimpleDateFormat
-import loaders.AssetLoader
+import com.github.penfeizhou.animation.loader.AssetStreamLoader
 import okhttp3.Call
-import placements.AdPlaces
-import store.ConnectionStore
+import adunit.AdUnits
+import app.store.AdState
 import timer.ConnectionTimer
 import app.ui.AppUtils
-import vpn.ServerPinger
+import app.vpn.VpnPinger
 import app.vpn.VpnConnector
 
 class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
 
     lateinit var rootView: ActivityMainGraphicsBinding
-    var adSession: LoadedAd? = null
+    var adSession: NativeAdBase? = null
     var lastAdTime: Long = 0L
     var connectingDrawable: APNGDrawable? = null
     var idleDrawable: APNGDrawable? = null
@@ -89,8 +89,8 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
             lastBackPressTime = now
             Toast.makeText(this, "Press back again to exit", Toast.LENGTH_SHORT).show()
             sendMessageDelayed(MessageCodes.REFRESH_ADS, Delays.BACK_AD)
-            AdManager.instance().refreshNative(this, AdPlaces.MAIN_NATIVE, object : AdCallback() {
-                override fun onNativeLoaded(ad: LoadedAd?) {
+            AdManager.instance.loadNative(this, AdUnits.mainNative, object : AdCallback() {
+                override fun onNativeLoaded(ad: NativeAdBase?) {
                     // A missing or failed ad hides the container and resets lastAdTime to 0, so
                     // the next onResume tries again.
                     if (ad == null) {
@@ -101,7 +101,7 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                         // ad is held at a time.
                         adSession?.destroy()
                         adSession = ad
-                        NativeAdHelper.showNative(rootView.maxLayout, this@MainGraphics,
+                        MaxShowWatcher.showBigNativeAd(rootView.maxLayout, this@MainGraphics,
                             adSession!!)
                         lastAdTime = System.currentTimeMillis()
                     }
@@ -123,25 +123,25 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
     }
 
     fun onVipClick(view: View) {
-        if (AppUtils.canClick()) {
+        if (AppUtils.isConnectable) {
             startActivity(Intent(this, PointsGraphics::class.java))
         }
     }
 
     fun onSettingsClick(view: View) {
-        if (AppUtils.canClick()) {
+        if (AppUtils.isConnectable) {
             startActivity(Intent(this, SettingsGraphics::class.java))
         }
     }
 
     fun onStatusClick(view: View) {
-        if (AppUtils.canClick()) {
-            val vpnState = ConnectionStore.instance().connectionState()
+        if (AppUtils.isConnectable) {
+            val vpnState = AdState.instance.location
             when (vpnState) {
                 ConnectionStates.DISCONNECTED -> {
-                    ConnectDialog(
+                    BrowserDialog(
                         this,
-                        object : ConnectCallback {
+                        object : BrowserListener {
                             override fun connect() {
                                 connectVpn(isFirstConnect = true, autoReconnect = false)
                             }
@@ -178,21 +178,21 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
 
     @EventTag(tag = "event_change_point")
     fun onEventChangePoint(points: Points) {
-        val vpnState = ConnectionStore.instance().connectionState()
+        val vpnState = AdState.instance.location
         if (vpnState == ConnectionStates.CONNECTED) {
-            SwitchPointDialog(this, object : SwitchCallback {
-                override fun onConfirm() {
+            ChangeDialog(this, object : ChangeListener {
+                override fun confirm() {
                     // Error handling is turned off before the running tunnel is stopped, so
                     // stopping it for the switch isn't reported as a connect failure.
-                    ConnectionStore.instance().setHandleErrors(false)
+                    AdState.instance.handleErrors = false
                     AppConfig.stopVpn()
-                    ConnectionStore.instance().setCurrentPoint(points)
+                    AdState.instance.points = points
                     onInitPoint(points)
                     connectVpn(isFirstConnect = true, autoReconnect = false)
                 }
             }).show()
         } else {
-            ConnectionStore.instance().setCurrentPoint(points)
+            AdState.instance.points = points
             onInitPoint(points)
             connectVpn(
                 isFirstConnect = true,
@@ -207,12 +207,12 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
         setContentView(rootView.root)
         showFromIntent = intent.getBooleanExtra("show", false)
         // With a count of -1 nothing retries until the user starts a connect.
-        ConnectionStore.instance().setRetryCount(-1)
-        ConnectionStore.instance().setHandleErrors(true)
+        AdState.instance.retryCount = -1
+        AdState.instance.handleErrors = true
         autoConnect = true
         VpnStatus.addStateListener(this)
 
-        disconnectedDrawable = APNGDrawable(AssetLoader(this, "huadong.png")).apply {
+        disconnectedDrawable = APNGDrawable(AssetStreamLoader(this, "huadong.png")).apply {
             setLoopLimit(0)
         }
 
@@ -224,10 +224,10 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
         rootView.testGifButton.setOnClickListener(::onTestGifClick)
         rootView.connectButton.setOnClickListener(::onConnectClick)
         rootView.statusButton.setOnClickListener(::onRetryClick)
-        val current = ConnectionStore.instance().currentPoint()
+        val current = AdState.instance.points
         onInitPoint(current)
 
-        val vpnState = ConnectionStore.instance().connectionState()
+        val vpnState = AdState.instance.location
         if (vpnState == ConnectionStates.DISCONNECTED) {
             rootView.hintImage.setImageDrawable(disconnectedDrawable)
             val intent =
@@ -269,23 +269,23 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
         val now = System.currentTimeMillis()
         // posterStrengthenTime is in seconds and defaults to 20. For example, 20 gives a 20,000 ms
         // minimum gap between native ad loads.
-        val intervalMs = ConnectionStore.instance().productInfo()?.posterStrengthenTime ?: 20
+        val intervalMs = AdState.instance.productInfo?.posterStrengthenTime ?: 20
         if ((now - lastAdTime) > intervalMs * 1000L) {
             showAdIfNeeded()
         }
     }
 
     fun showAdIfNeeded() {
-        NativeAdHelper.prepareContainer(rootView.maxLayout, this)
-        AdManager.instance().loadNative(this, AdPlaces.MAIN_NATIVE, false, object : AdCallback() {
-            override fun onNativeLoaded(ad: LoadedAd?) {
+        MaxShowWatcher.showBigLoading(rootView.maxLayout, this)
+        AdManager.instance.loadNative(this, AdUnits.mainNative, false, object : AdCallback() {
+            override fun onNativeLoaded(ad: NativeAdBase?) {
                 if (ad == null) {
                     rootView.maxLayout.visibility = View.GONE
                     lastAdTime = 0
                 } else {
                     adSession?.destroy()
                     adSession = ad
-                    NativeAdHelper.showNative(rootView.maxLayout, this@MainGraphics,
+                    MaxShowWatcher.showBigNativeAd(rootView.maxLayout, this@MainGraphics,
                         adSession!!)
                     lastAdTime = System.currentTimeMillis()
                 }
@@ -301,20 +301,20 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
     }
 
     override fun onStop() {
-        val vpnState = ConnectionStore.instance().connectionState()
+        val vpnState = AdState.instance.location
         if (vpnState == ConnectionStates.DISCONNECTING ||
-            ConnectionStore.instance().connectionState() == ConnectionStates.CONNECTING
+            AdState.instance.location == ConnectionStates.CONNECTING
         ) {
             // Leaving the screen mid-connect or mid-disconnect aborts it. The retry count is set
             // to -1 before updateStatus so no automatic retry starts. The state is set to
             // DISCONNECTED first, so updateStatus opens no failed page and sends no report for a
             // null reason.
             pendingRequest?.cancel()
-            ConnectionStore.instance().setConnectionState(ConnectionStates.DISCONNECTED)
-            ConnectionStore.instance().setRetryCount(-1)
+            AdState.instance.location = ConnectionStates.DISCONNECTED
+            AdState.instance.retryCount = -1
             updateStatus(ConnectionStates.DISCONNECTED, null)
             AppConfig.stopVpn()
-            AdManager.instance().cancelLoading()
+            AdManager.instance.cancelLoading()
             removeMessages(MessageCodes.CONNECT_AD_TIMEOUT)
         }
         super.onStop()
@@ -329,10 +329,10 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
             // autoConnect is false for a while after a first connect starts, so an early tap is
             // ignored. ENABLE_CANCEL re-enables cancelling after Delays.ENABLE_CANCEL.
             if (autoConnect) {
-                ConnectionStore.instance().setRetryCount(-1)
+                AdState.instance.retryCount = -1
                 updateStatus(ConnectionStates.DISCONNECTED, StatusKeys.REASON_CANCELLED)
             } else {
-                AppUtils.canClick()
+                AppUtils.isConnectable
             }
         } else if (rootView.statusText.text.toString() == getString(R.string.connected_1)) {
             updateStatus(ConnectionStates.DISCONNECTING, null)
@@ -342,9 +342,9 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
     fun connectVpn(isFirstConnect: Boolean, autoReconnect: Boolean) {
         // Connecting is refused when the country code is CN or IR. Exiting the dialog finishes the
         // activity.
-        if (AppUtils.countryCode() == "CN" || AppUtils.countryCode() == "IR") {
-            RegionBlockedDialog(this, object : ExitCallback {
-                override fun onExit() {
+        if (AppUtils.countryCode == "CN" || AppUtils.countryCode == "IR") {
+            ExitDialog(this, object : ExitListener {
+                override fun confirm() {
                     finish()
                 }
             }).show()
@@ -364,21 +364,21 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
         // and any other call leaves the count unchanged.
         if (isFirstConnect) {
             setAutoConnectAndRefresh(false)
-            ConnectionStore.instance().setRetryCount(0)
+            AdState.instance.retryCount = 0
         } else {
             if (autoReconnect) {
-                val store = ConnectionStore.instance()
-                store.setRetryCount(store.retryCount() + 20)
+                val store = AdState.instance
+                store.retryCount = store.retryCount + 20
             }
         }
 
         // START_CONNECT is what moves the UI into CONNECTING, through onMessage.
         resetMessage(MessageCodes.START_CONNECT)
 
-        val point = ConnectionStore.instance().currentPoint()
+        val point = AdState.instance.points
 
         if (point == null) {
-            pendingRequest = ApiClient.getInstance().fetchPoints(object : RequestCallback<List<Points>> {
+            pendingRequest = RemoteApi.getInstance().fetchPoints(object : ResultCallback<List<Points>>() {
                 override fun onError(e: java.lang.Exception) {
                     val message = Message()
                     message.what = MessageCodes.CONNECT_FAILED
@@ -389,17 +389,17 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                 }
 
                 override fun onSuccess(m: List<Points>) {
-                    ConnectionStore.instance().setPoints(m)
+                    AdState.instance.pointsList = m
                     // With an empty list no current point is chosen.
                     if (m.isNotEmpty()) {
-                        ConnectionStore.instance().setCurrentPoint(m[0])
+                        AdState.instance.points = m[0]
                         EventHub.instance().post(m[0], "event_init_point")
                     }
-                    ServerPinger.pingAll(handler)
+                    VpnPinger.pingAll(handler)
                     // The connect is resumed only if the user is still connecting, so a cancel
                     // during the fetch doesn't restart it. The recursive call passes false/false,
                     // so the retry count is not bumped again.
-                    if (ConnectionStore.instance().connectionState() == ConnectionStates.CONNECTING) {
+                    if (AdState.instance.location == ConnectionStates.CONNECTING) {
                         connectVpn(isFirstConnect = false, autoReconnect = false)
                     }
                 }
@@ -407,7 +407,7 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
             return
         }
         if (point.punterWord == null) {
-            pendingRequest = ApiClient.getInstance().fetchPointConfig(ConnectionStore.instance().currentPoint(), object : RequestCallback<PointsConfig> {
+            pendingRequest = RemoteApi.getInstance().fetchPointsConfig(AdState.instance.points, object : ResultCallback<PointsConfig>() {
                 override fun onError(e: java.lang.Exception) {
                     val message = Message()
                     message.what = MessageCodes.CONNECT_FAILED
@@ -418,7 +418,7 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                 // The returned config isn't used here. The recursive call re-reads the current
                 // point from the store.
                 override fun onSuccess(m: PointsConfig) {
-                    if (ConnectionStore.instance().connectionState() == ConnectionStates.CONNECTING) {
+                    if (AdState.instance.location == ConnectionStates.CONNECTING) {
                         connectVpn(isFirstConnect = false, autoReconnect = false)
                     }
                 }
@@ -433,13 +433,13 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
         rootView.animView.visibility = View.VISIBLE
         // A loop limit of 1 plays the intro once. Its end callback swaps in main_14, whose limit
         // of 0 makes it loop without end.
-        connectingDrawable = APNGDrawable(AssetLoader(this, "main_13.png")).apply {
+        connectingDrawable = APNGDrawable(AssetStreamLoader(this, "main_13.png")).apply {
             setLoopLimit(1)
         }
         // After the one-shot intro finishes, switch to the looping animation.
         animationCallback = object : Animatable2Compat.AnimationCallback() {
             override fun onAnimationEnd(drawable: Drawable?) {
-                idleDrawable = APNGDrawable(AssetLoader(this@MainGraphics,
+                idleDrawable = APNGDrawable(AssetStreamLoader(this@MainGraphics,
                     "main_14.png"))
                 idleDrawable?.setLoopLimit(0)
                 rootView.animView.setImageDrawable(idleDrawable)
@@ -453,9 +453,9 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
         // The callback is unregistered first so a late end callback can't put the looping drawable
         // back after the view is hidden.
         animationCallback?.let { connectingDrawable?.unregisterAnimationCallback(it) }
-        connectingDrawable?.bl()
+        connectingDrawable?.reset()
         connectingDrawable?.stop()
-        idleDrawable?.bl()
+        idleDrawable?.reset()
         idleDrawable?.stop()
         rootView.animView.visibility = View.GONE
     }
@@ -465,7 +465,7 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
     @EventTag(tag = "event_init_point")
     fun onInitPoint(points: Points?) {
         if (points != null) {
-            rootView.flagImage.setImageBitmap(AppUtils.flagBitmap(points.sweetlyName))
+            rootView.flagImage.setImageBitmap(AppUtils.loadBitmap(points.sweetlyName))
             val locationText: TextView = rootView.locationText
             val locationNames = points.locationNames
             // Only the "en" name is shown. A null map or a missing key sets the text to null.
@@ -488,7 +488,7 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
             }
         } else if (requestCode == MessageCodes.REQUEST_FAILED_PAGE) {
             if (resultCode == RESULT_OK) {
-                val point = ConnectionStore.instance().currentPoint()
+                val point = AdState.instance.points
                 point?.clearCache()
                 connectVpn(isFirstConnect = true, autoReconnect = false)
             }
@@ -505,16 +505,16 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
         // This status re-enables error reporting after it was suppressed for a deliberate stop
         // during a point switch or a retry.
         if (status == "stopOldOpenVPNProcess") {
-            ConnectionStore.instance().setHandleErrors(true)
+            AdState.instance.handleErrors = true
         }
         if (status == StatusKeys.CONNECTED_STATE) {
             resetMessage(MessageCodes.VPN_CONNECTED)
         } else if (status == StatusKeys.ERROR_STATE || status == StatusKeys.FATAL_STATE) {
-            val vpnState = ConnectionStore.instance()
+            val vpnState = AdState.instance
             // VPN error and fatal states become failures only while error handling is on. They are
             // turned into a CONNECT_FAILED message and handled in onMessage, not applied here
             // directly.
-            if (vpnState.shouldHandleErrors()) {
+            if (vpnState.handleErrors) {
                 val message = Message()
                 message.what = MessageCodes.CONNECT_FAILED
                 message.obj = StatusKeys.REASON_VPN_ERROR
@@ -532,15 +532,15 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                     return
                 }
                 // Reconnect automatically until the retry counter reaches 40; -1 disables retrying.
-                if (ConnectionStore.instance().retryCount() != -1 && ConnectionStore.instance().retryCount() != 40) {
-                    val point = ConnectionStore.instance().currentPoint()
+                if (AdState.instance.retryCount != -1 && AdState.instance.retryCount != 40) {
+                    val point = AdState.instance.points
                     if (point != null) {
                         point.clearCache()
                     }
                     // Error reporting is switched off before stopping the current tunnel so the
                     // error states from that stop don't post another CONNECT_FAILED. updateState
                     // turns it back on when "stopOldOpenVPNProcess" arrives.
-                    ConnectionStore.instance().setHandleErrors(false)
+                    AdState.instance.handleErrors = false
                     pendingRequest?.cancel()
                     AppConfig.stopVpn()
                     // RETRY_TIMEOUT is re-armed for each attempt. Unlike CONNECT_TIMEOUT it leaves
@@ -555,7 +555,7 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                     setAutoConnectAndRefresh(true)
                     rootView.statusText.text =
                         this@MainGraphics.getString(R.string.not_connected)
-                    disconnectedDrawable?.bl()
+                    disconnectedDrawable?.reset()
                     rootView.hintImage.setVisibility(View.VISIBLE)
                     rootView.hintImage.setImageDrawable(disconnectedDrawable)
                     rootView.connectButton.setBackgroundResource(
@@ -570,22 +570,22 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                     )
                     if (errorInfo == StatusKeys.REASON_DISCONNECTED) {
                         startActivity(Intent(this@MainGraphics, ReportGraphics::class.java))
-                        ApiClient.getInstance().reportConnection("4", "")
+                        RemoteApi.getInstance().reportConnectStatus("4", "")
                     } else if (errorInfo == StatusKeys.REASON_CANCELLED) {
                         this@MainGraphics.startActivityForResult(
                             Intent(this@MainGraphics, FailedGraphics::class.java),
                             MessageCodes.REQUEST_FAILED_PAGE
                         )
-                        ApiClient.getInstance().reportConnection("2", "")
+                        RemoteApi.getInstance().reportConnectStatus("2", "")
                     } else {
-                        if (ConnectionStore.instance().connectionState() == ConnectionStates.CONNECTING) {
+                        if (AdState.instance.location == ConnectionStates.CONNECTING) {
                             this@MainGraphics.startActivityForResult(
                                 Intent(this@MainGraphics, FailedGraphics::class.java),
                                 MessageCodes.REQUEST_FAILED_PAGE
                             )
                             // A missing network is shown to the user but not reported.
                             if (errorInfo != StatusKeys.REASON_NO_NETWORK) {
-                                ApiClient.getInstance().reportConnection("3", errorInfo.toString())
+                                RemoteApi.getInstance().reportConnectStatus("3", errorInfo.toString())
                             }
                         }
                     }
@@ -594,7 +594,7 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                     // The stored state is set last because the branch above asks whether the state
                     // is still CONNECTING to decide whether to open the failed page. Callers that
                     // set DISCONNECTED beforehand, as onStop does, skip that page.
-                    ConnectionStore.instance().setConnectionState(ConnectionStates.DISCONNECTED)
+                    AdState.instance.location = ConnectionStates.DISCONNECTED
                 }
             }
 
@@ -606,7 +606,7 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                 if (actionButtonText == getString(R.string.connecting)) {
                     return
                 }
-                ConnectionStore.instance().setConnectionState(ConnectionStates.CONNECTING)
+                AdState.instance.location = ConnectionStates.CONNECTING
                 // There are two timers. CONNECT_TIMEOUT sets the retry count to -1, so it ends the
                 // whole attempt. RETRY_TIMEOUT only fails the current try.
                 sendMessageDelayed(MessageCodes.CONNECT_TIMEOUT, Delays.CONNECT_TIMEOUT)
@@ -627,18 +627,18 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                 this@MainGraphics.removeMessages(MessageCodes.RETRY_TIMEOUT)
                 // The connect interstitial runs only on a fresh transition from CONNECTING.
                 // Otherwise the state goes straight to CONNECTED.
-                if (ConnectionStore.instance().connectionState() == ConnectionStates.CONNECTING) {
-                    ConnectionStore.instance().setConnectionState(ConnectionStates.VPN_CONNECTED)
-                    AdManager.instance().prepareAds(this@MainGraphics)
-                    AdManager.instance().preload(this@MainGraphics)
+                if (AdState.instance.location == ConnectionStates.CONNECTING) {
+                    AdState.instance.location = ConnectionStates.VPN_CONNECTED
+                    AdManager.instance.prepareAds(this@MainGraphics)
+                    AdManager.instance.preload(this@MainGraphics)
                     setAutoConnectAndRefresh(false)
                     // This caps the wait for the interstitial. Both onFinish and the timeout end
                     // in updateStatus(CONNECTED), and the text guard there keeps the second call
                     // from doing anything.
                     sendMessageDelayed(MessageCodes.CONNECT_AD_TIMEOUT, Delays.CONNECT_AD_TIMEOUT)
-                    AdManager.instance().loadInterstitial(
+                    AdManager.instance.loadInterstitial(
                         this@MainGraphics,
-                        AdPlaces.CONNECT_INTERSTITIAL,
+                        AdUnits.connectAd,
                         object : AdCallback() {
                             override fun waitForLoad(): Boolean {
                                 return true
@@ -648,9 +648,9 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                                 if (skipped) {
                                     updateStatus(ConnectionStates.CONNECTED, null)
                                 } else {
-                                    AdManager.instance().showInterstitial(
+                                    AdManager.instance.showInterstitial(
                                         this@MainGraphics,
-                                        AdPlaces.CONNECT_INTERSTITIAL,
+                                        AdUnits.connectAd,
                                         object : AdCallback() {
                                             override fun onFinish(skipped: Boolean) {
                                                 updateStatus(ConnectionStates.CONNECTED, null)
@@ -684,9 +684,9 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                 // The once-per-connection work, such as the timestamp, timer, report and opening
                 // the report screen, runs only when coming from VPN_CONNECTED. It does not run
                 // when CONNECTED is re-entered.
-                if (ConnectionStore.instance().connectionState() == ConnectionStates.VPN_CONNECTED) {
+                if (AdState.instance.location == ConnectionStates.VPN_CONNECTED) {
                     val t = System.currentTimeMillis()
-                    ConnectionStore.instance().setConnectedAt(t)
+                    AdState.instance.timestamp = t
                     ConnectionTimer.instance().start()
                     startActivity(
                         Intent(
@@ -697,9 +697,9 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                     // Resetting to 0 makes the next onResume load a native ad, because now - 0
                     // exceeds any interval.
                     this@MainGraphics.lastAdTime = 0
-                    ApiClient.getInstance().reportConnection("1", "")
+                    RemoteApi.getInstance().reportConnectStatus("1", "")
                 }
-                ConnectionStore.instance().setConnectionState(ConnectionStates.CONNECTED)
+                AdState.instance.location = ConnectionStates.CONNECTED
             }
 
             ConnectionStates.DISCONNECTING -> {
@@ -707,11 +707,11 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                 if (actionButtonText == getString(R.string.disconnecting)) {
                     return
                 }
-                AdManager.instance().prepareAds(this@MainGraphics)
-                AdManager.instance().preload(this@MainGraphics)
+                AdManager.instance.prepareAds(this@MainGraphics)
+                AdManager.instance.preload(this@MainGraphics)
                 rootView.hintImage.setVisibility(View.GONE)
                 rootView.hintImage.setImageResource(0)
-                ConnectionStore.instance().setConnectionState(ConnectionStates.DISCONNECTING)
+                AdState.instance.location = ConnectionStates.DISCONNECTING
                 ConnectionTimer.instance().stop()
                 rootView.statusText.text =
                     this@MainGraphics.getString(R.string.disconnecting)
@@ -745,10 +745,10 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                 updateStatus(ConnectionStates.VPN_CONNECTED, null)
             }
             MessageCodes.CONNECT_AD_TIMEOUT -> {
-                AdManager.instance().cancelLoading()
-                AdManager.instance().showInterstitial(
+                AdManager.instance.cancelLoading()
+                AdManager.instance.showInterstitial(
                     this@MainGraphics,
-                    AdPlaces.CONNECT_INTERSTITIAL,
+                    AdUnits.connectAd,
                     object : AdCallback() {
                         override fun onFinish(skipped: Boolean) {
                             updateStatus(ConnectionStates.CONNECTED, null)
@@ -756,13 +756,13 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                     })
             }
             MessageCodes.START_VPN -> {
-                val vpnState = ConnectionStore.instance().connectionState()
+                val vpnState = AdState.instance.location
                 // The profile is launched only if the user is still connecting and the current
                 // point has a profile.
                 if (vpnState == ConnectionStates.CONNECTING) {
-                    val selectedPoint = ConnectionStore.instance().currentPoint()
+                    val selectedPoint = AdState.instance.points
                     if (selectedPoint?.vpnProfile != null) {
-                        val point = ConnectionStore.instance().currentPoint()
+                        val point = AdState.instance.points
                         val profile = point?.vpnProfile
                         VPNLaunchHelper.startOpenVpn(profile, curActivity, "")
                     }
@@ -775,12 +775,12 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                 rootView.statusText.text =
                     this@MainGraphics.getString(
                         R.string.connected,
-                        AppUtils.formatConnectedTime(timeFormat)
+                        AppUtils.formatServerTime(timeFormat)
                     )
             }
             MessageCodes.CONNECT_TIMEOUT -> {
                 // A hard timeout disables retrying before failing the attempt.
-                ConnectionStore.instance().setRetryCount(-1)
+                AdState.instance.retryCount = -1
                 updateStatus(ConnectionStates.DISCONNECTED, StatusKeys.REASON_TIMEOUT)
             }
             MessageCodes.RETRY_TIMEOUT -> {
@@ -789,13 +789,13 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
             MessageCodes.DISCONNECT_AD -> {
                 // The retry count is set to -1 so the coming DISCONNECTED lands in the give-up
                 // branch and stops the VPN instead of reconnecting.
-                ConnectionStore.instance().setRetryCount(-1)
+                AdState.instance.retryCount = -1
                 // This caps the wait for the disconnect interstitial. onFinish removes the timeout
                 // when the ad finishes in time.
                 sendMessageDelayed(MessageCodes.DISCONNECT_AD_TIMEOUT, Delays.DISCONNECT_AD_TIMEOUT)
-                AdManager.instance().loadInterstitial(
+                AdManager.instance.loadInterstitial(
                     this@MainGraphics,
-                    AdPlaces.DISCONNECT_INTERSTITIAL,
+                    AdUnits.disconnectAd,
                     object : AdCallback() {
                         override fun waitForLoad(): Boolean {
                             return true
@@ -805,10 +805,10 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                             if (skipped) {
                                 updateStatus(ConnectionStates.DISCONNECTED, StatusKeys.REASON_DISCONNECTED)
                             } else {
-                                AdManager.instance()
+                                AdManager.instance
                                     .showInterstitial(
                                         this@MainGraphics,
-                                        AdPlaces.DISCONNECT_INTERSTITIAL,
+                                        AdUnits.disconnectAd,
                                         object : AdCallback() {
                                             override fun onFinish(skipped: Boolean) {
                                                 updateStatus(ConnectionStates.DISCONNECTED, StatusKeys.REASON_DISCONNECTED)
@@ -819,10 +819,10 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                     })
             }
             MessageCodes.DISCONNECT_AD_TIMEOUT -> {
-                AdManager.instance().cancelLoading()
-                AdManager.instance().showInterstitial(
+                AdManager.instance.cancelLoading()
+                AdManager.instance.showInterstitial(
                     this@MainGraphics,
-                    AdPlaces.DISCONNECT_INTERSTITIAL,
+                    AdUnits.disconnectAd,
                     object : AdCallback() {
                         override fun onFinish(skipped: Boolean) {
                             updateStatus(ConnectionStates.DISCONNECTED, StatusKeys.REASON_DISCONNECTED)
@@ -833,7 +833,7 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
             MessageCodes.ENABLE_CANCEL -> setAutoConnectAndRefresh(true)
 
             MessageCodes.REFRESH_ADS -> {
-                AdManager.instance().preload(this)
+                AdManager.instance.preload(this)
             }
         }
     }

@@ -10,14 +10,14 @@ import com.rentenor.gemstone.share.BaseGraphics
 import com.rentenor.gemstone.volley.fastjson.IpConfig
 import ads.AdCallback
 import ads.AdManager
-import ads.AdViews
+import ads.views.MaxShowWatcher
 import adunit.AdUnits
 import callback.ResultCallback
-import config.MessageIds
+import constants.MessageCodes
 import overlay.LoadingDialog
 import app.ads.NativeAdBase
 import app.remote.RemoteApi
-import store.AdState
+import app.store.AdState
 
 class MapGraphics : BaseGraphics() {
     lateinit var rootView: ActivityMapGraphicsBinding
@@ -45,20 +45,20 @@ class MapGraphics : BaseGraphics() {
             // without it.
             loadingDialog = LoadingDialog(this).apply { show() }
         }
-        RemoteApi.getInstance().queryIpConfig(
+        RemoteApi.getInstance().fetchIpConfig(
             AdState.instance.points?.locationIp ?: "",
             object : ResultCallback<IpConfig>() {
                 override fun onSuccess(m: IpConfig) {
                     loadingDialog?.dismiss()
                     ipConfig = m
-                    sendMessage(MessageIds.ipLoaded)
+                    sendMessage(MessageCodes.IP_LOADED)
                 }
             })
     }
 
     override fun onMessage(activity: Activity?, msg: Int, message: Message?) {
         // Views are filled through the handler after the fetch has stored ipConfig.
-        if (msg == MessageIds.ipLoaded) {
+        if (msg == MessageCodes.IP_LOADED) {
             rootView.ip.text = ipConfig?.state
             // The Maps URL takes the form @latitude,longitude,zoom, with leftSides as the
             // longitude and a zoom level of 9.
@@ -70,18 +70,18 @@ class MapGraphics : BaseGraphics() {
     }
 
     private fun loadAd() {
-        AdViews.showBigLoading(rootView.maxLayout, this)
-        AdManager.instance.loadNativeAd(
+        MaxShowWatcher.showBigLoading(rootView.maxLayout, this)
+        AdManager.instance.loadNative(
             this,
             AdUnits.mapNativeAd,
             false,
             object : AdCallback() {
-                override fun canLoad(): Boolean {
+                override fun isActive(): Boolean {
                     // No request is made once the screen is closing.
                     return !isFinishing
                 }
 
-                override fun onAdLoaded(nativeAd: NativeAdBase?) {
+                override fun onNativeLoaded(nativeAd: NativeAdBase?) {
                     // A null ad hides the whole ad area, including the loading view added by
                     // showBigLoading.
                     if (nativeAd == null) {
@@ -91,14 +91,14 @@ class MapGraphics : BaseGraphics() {
                     // Release the previous ad before keeping the new one
                     this@MapGraphics.nativeAd?.destroy()
                     this@MapGraphics.nativeAd = nativeAd
-                    AdViews.showMiddleNativeAd(
+                    MaxShowWatcher.showMiddleNativeAd(
                         rootView.maxLayout,
                         this@MapGraphics,
                         nativeAd
                     )
                 }
 
-                override fun onAdFailed() {
+                override fun onFailed() {
                     rootView.maxLayout.visibility = View.GONE
                 }
             }

@@ -8,12 +8,12 @@ import android.os.Message
 import android.view.View
 import ads.AdCallback
 import ads.AdManager
-import placement.AdConfig
+import adunit.AdUnits
 import com.github.penfeizhou.animation.apng.APNGDrawable
 import com.rentenor.gemstone.databinding.ActivityNetGifGraphicsBinding
 import com.rentenor.gemstone.share.BaseGraphics
-import messages.Messages
-import messages.Tasks
+import constants.MessageCodes
+import constants.Delays
 
 class NetGifGraphics : BaseGraphics() {
 
@@ -27,8 +27,8 @@ class NetGifGraphics : BaseGraphics() {
     override fun onMessage(sender: Activity?, id: Int, msg: Message?) {
         // Whether or not the ad showed, the result opens the report screen and finishes this one,
         // so back from the report does not return to the animation.
-        if (id == Messages.Ids.netGifMessage()) {
-            AdManager.getInstance().showAd(this, AdConfig.netReportPlacement(), object : AdCallback() {
+        if (id == MessageCodes.NET_GIF) {
+            AdManager.instance.showAd(this, AdUnits.netReportAd, object : AdCallback() {
                 override fun onResult(success: Boolean) {
                     val intent = Intent(this@NetGifGraphics, NetReportGraphics::class.java)
                     startActivity(intent)
@@ -46,11 +46,11 @@ class NetGifGraphics : BaseGraphics() {
 
         binding.back.setOnClickListener { view -> onCloseClick(view) }
 
-        val draw = APNGDrawable(loader.AssetSource(this, "neting.png"))
-        draw.bbkr(0)
+        val draw = APNGDrawable(com.github.penfeizhou.animation.loader.AssetStreamLoader(this, "neting.png"))
+        draw.setLoopLimit(0)
 
         binding.apng.setImageDrawable(draw)
         // The animation stays on screen until this delayed message reaches onMessage.
-        sendMessageDelayed(Messages.Ids.netGifMessage(), Tasks.netTask())
+        sendMessageDelayed(MessageCodes.NET_GIF, Delays.NET_GIF)
     }
 }

@@ -3,11 +3,11 @@ package com.rentenor.gemstone.graphics
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import placement.AdConfig
+import adunit.AdUnits
 import app.ads.NativeAdBase
 import ads.AdCallback
 import ads.AdManager
-import ads.AdViews
+import ads.views.MaxShowWatcher
 import com.rentenor.gemstone.databinding.ActivityNetReportGraphicsBinding
 import com.rentenor.gemstone.share.BaseGraphics
 
@@ -29,22 +29,22 @@ class NetReportGraphics : BaseGraphics() {
     var dialog: NativeAdBase? = null
 
     fun loadAd() {
-        AdViews.showBigLoading(binding.maxLayout, this)
-        AdManager.getInstance().loadAndShow(
+        MaxShowWatcher.showBigLoading(binding.maxLayout, this)
+        AdManager.instance.loadNative(
             this,
-            AdConfig.nativePlacement(),
+            AdUnits.netReportNative,
             false,
             object : AdCallback() {
-                override fun onLoaded(ad: NativeAdBase?) {
+                override fun onNativeLoaded(ad: NativeAdBase?) {
                     // A null ad hides the container in the same way as a failure, so the loading
                     // view from showBigLoading does not stay on screen.
                     if (ad == null) {
                         binding.maxLayout.visibility = View.GONE
                     } else {
                         // release the previously shown ad before replacing it
-                        if (dialog != null) dialog?.performClick()
+                        if (dialog != null) dialog?.destroy()
                         dialog = ad
-                        AdViews.showBigNativeAd(binding.maxLayout, this@NetReportGraphics, dialog!!)
+                        MaxShowWatcher.showBigNativeAd(binding.maxLayout, this@NetReportGraphics, dialog!!)
                     }
                 }
 
@@ -73,9 +73,9 @@ class NetReportGraphics : BaseGraphics() {
     }
 
     override fun onDestroy() {
-        // Releases the last shown ad in the same way as onLoaded, then drops the reference so
+        // Releases the last shown ad in the same way as onNativeLoaded, then drops the reference so
         // nothing touches it after destruction.
-        dialog?.performClick()
+        dialog?.destroy()
         dialog = null
         super.onDestroy()
     }

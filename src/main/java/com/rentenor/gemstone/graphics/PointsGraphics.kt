@@ -9,21 +9,21 @@ import android.widget.AdapterView
 import ads.AdCallback
 import ads.AdManager
 import app.adapter.PointListAdapter
-import placement.AdConfig
-import store.AdState
+import adunit.AdUnits
+import app.store.AdState
 import app.vpn.VpnPinger
 import com.rentenor.gemstone.databinding.ActivityPointsGraphicsBinding
 import com.rentenor.gemstone.share.AppConfig
 import com.rentenor.gemstone.share.BaseGraphics
 import com.rentenor.gemstone.volley.fastjson.Points
-import callbacks.ConfirmCallback
-import callbacks.ResultCallback
+import listeners.CmdListener
+import callback.ResultCallback
 import overlay.CmdDialog
 import overlay.TestingDialog
-import messages.Messages
-import messages.Location
+import constants.MessageCodes
+import constants.ConnectionStates
 import app.remote.RemoteApi
-import tracking.Tracker
+import events.EventHub
 
 class PointsGraphics : BaseGraphics() {
     lateinit var binding: ActivityPointsGraphicsBinding
@@ -31,17 +31,17 @@ class PointsGraphics : BaseGraphics() {
     var speedTest = false
 
     private fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        val store = AdState.getInstance()
+        val store = AdState.instance
         // When connected, changing point first shows an ad, and ChangePointCallback logs and
         // finishes. Otherwise it logs and finishes at once.
-        if (store.location == Location.connectedState()) {
-            AdManager.getInstance()
-                .showAd(this, AdConfig.pointsPlacement(), ChangePointCallback(position, this))
+        if (store.location == ConnectionStates.CONNECTED) {
+            AdManager.instance
+                .showAd(this, AdUnits.pointsAd, ChangePointCallback(position, this))
         } else {
-            val tracker = Tracker.getInstance()
+            val tracker = EventHub.instance()
             // Throws if pointsList has become null since the adapter was built.
             val data = store.pointsList?.get(position)!!
-            tracker.logPointEvent(data, "event_change_point")
+            tracker.post(data, "event_change_point")
             finish()
         }
     }
@@ -55,10 +55,10 @@ class PointsGraphics : BaseGraphics() {
     }
 
     fun refreshList() {
-        val list = AdState.getInstance().pointsList
+        val list = AdState.instance.pointsList
         // A null or empty list leaves any earlier adapter and click listener in place.
         if (list != null && list.isNotEmpty()) {
-            val points = AdState.getInstance().pointsList!!
+            val points = AdState.instance.pointsList!!
             val adapter = PointListAdapter(this, points)
             binding.listView.adapter = adapter
             binding.listView.onItemClickListener =
@@ -75,10 +75,10 @@ class PointsGraphics : BaseGraphics() {
 
 
     override fun onMessage(sender: Activity?, id: Int, msg: Message?) {
-        if (id == Messages.Ids.resetMessage()) {
+        if (id == MessageCodes.PING_FINISHED) {
             dialog?.dismiss()
             refreshList()
-        } else if (id == Messages.Ids.loadMessage()) {
+        } else if (id == MessageCodes.LOAD_POINTS) {
             refreshList()
             // loadPoints sends loadMessage after a fetch, so a requested speed test waits until
             // the fetched list is shown.
@@ -90,8 +90,8 @@ class PointsGraphics : BaseGraphics() {
 
 
     fun showExitDialog() {
-        AdManager.getInstance()
-            .showAd(this, AdConfig.pointsPlacement(), object : AdCallback() {
+        AdManager.instance
+            .showAd(this, AdUnits.pointsAd, object : AdCallback() {
                 override fun onResult(success: Boolean) {
                     finish()
                 }
@@ -99,20 +99,20 @@ class PointsGraphics : BaseGraphics() {
     }
 
     fun showSpeedDialog() {
-        val location = AdState.getInstance().location
+        val location = AdState.instance.location
         // When connected, a confirmation comes first. Confirming sets index to -1 and disconnects
         // before the ping starts.
-        if (location == Location.connectedState()) {
-            val dialog = CmdDialog(this, object : ConfirmCallback {
-                override fun onConfirm() {
-                    AdState.getInstance().index = -1
-                    AppConfig.disconnectVpn()
+        if (location == ConnectionStates.CONNECTED) {
+            val dialog = CmdDialog(this, object : CmdListener {
+                override fun confirm() {
+                    AdState.instance.currentIndex = -1
+                    AppConfig.stopVpn()
                     // Any earlier TestingDialog is dismissed before being replaced, so the field
                     // always refers to the one on screen.
                     this@PointsGraphics.dialog?.dismiss()
                     this@PointsGraphics.dialog = TestingDialog(this@PointsGraphics)
                     this@PointsGraphics.dialog?.show()
-                    VpnPinger.ping(handler)
+                    VpnPinger.pingAll(handler)
                 }
             })
             dialog.show()
@@ -121,32 +121,32 @@ class PointsGraphics : BaseGraphics() {
             dialog = TestingDialog(this)
             dialog?.show()
 
-            VpnPinger.ping(handler)
+            VpnPinger.pingAll(handler)
         }
     }
 
     fun loadPoints() {
-        val list = AdState.getInstance().pointsList
+        val list = AdState.instance.pointsList
         // Fetches only when nothing is cached. A cached list is shown at once, and the speed
         // dialog opens directly.
         if (list == null || list.isEmpty()) {
-            RemoteApi.getInstance().fetchPoints(object : ResultCallback<List<Points>> {
-                override fun onResult(m: List<Points>) {
-                    val s = AdState.getInstance()
+            RemoteApi.getInstance().fetchPoints(object : ResultCallback<List<Points>>() {
+                override fun onSuccess(m: List<Points>) {
+                    val s = AdState.instance
                     s.pointsList = m
 
                     // An empty result still replaces pointsList but leaves points unchanged, and
                     // the next loadPoints fetches again.
                     if (m.isNotEmpty()) {
                         s.points = m[0]
-                        Tracker.getInstance().logPointEvent(m[0], "event_init_point")
+                        EventHub.instance().post(m[0], "event_init_point")
                     }
 
-                    VpnPinger.ping(handler)
+                    VpnPinger.pingAll(handler)
                     RemoteApi.getInstance().refreshPointsIfStale()
                     // onMessage then refreshes the list and, if speedTest is set, opens the speed
                     // dialog.
-                    sendMessage(Messages.Ids.loadMessage())
+                    sendMessage(MessageCodes.LOAD_POINTS)
                 }
             })
         } else {
@@ -165,7 +165,7 @@ class PointsGraphics : BaseGraphics() {
         // Defaults to false when the extra is absent.
         speedTest = intent.getBooleanExtra("speedTest", false)
         binding.back.setOnClickListener { view -> onExitClick(view) }
-        binding.speedButton.setOnClickListener { view -> onSpeedClick(view) }
+        binding.speed.setOnClickListener { view -> onSpeedClick(view) }
 
         loadPoints()
     }

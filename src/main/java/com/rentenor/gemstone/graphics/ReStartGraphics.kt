@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.os.Message
 import ads.AdCallback
 import ads.AdManager
-import placement.AdConfig
+import adunit.AdUnits
 import com.rentenor.gemstone.databinding.ActivityLaunchGraphicsBinding
 import com.rentenor.gemstone.share.BaseGraphics
-import messages.Messages
-import messages.Tasks
+import constants.Delays
+import constants.MessageCodes
 
 class ReStartGraphics : BaseGraphics() {
 
@@ -18,27 +18,27 @@ class ReStartGraphics : BaseGraphics() {
 
 
     override fun onMessage(sender: Activity?, id: Int, msg: Message) {
-        if (id == Messages.Ids.splashMessage()) {
-            AdManager.getInstance().showAd(
+        if (id == MessageCodes.SPLASH) {
+            AdManager.instance.showAd(
                 this,
-                AdConfig.splashPlacement(),
+                AdUnits.splashAd,
                 object : AdCallback() {
                     // Forces this placement to be shown.
-                    override fun shouldShow(): Boolean {
+                    override fun canShow(): Boolean {
                         return true
                     }
 
                     override fun onResult(success: Boolean) {
                         // Removing nextMessage keeps it from calling preloadSplash and finish
                         // again after the ad has closed the screen.
-                        removeMessage(Messages.Ids.nextMessage())
+                        removeMessages(MessageCodes.NEXT)
                         finish()
                     }
                 })
-        } else if (id == Messages.Ids.nextMessage()) {
+        } else if (id == MessageCodes.NEXT) {
             // Reached only if the ad result has not removed this message first. It closes the
             // screen without waiting for the ad.
-            AdManager.getInstance().preloadSplash()
+            AdManager.instance.preloadSplash()
             this.finish()
         }
     }
@@ -51,17 +51,17 @@ class ReStartGraphics : BaseGraphics() {
         setContentView(binding?.root)
 
         // Loading starts at once, so the splash ad has until splashTask fires to become ready.
-        AdManager.getInstance().loadSplash(
+        AdManager.instance.loadSplash(
             this@ReStartGraphics,
             false
         )
 
         sendMessageDelayed(
-            Messages.Ids.splashMessage(), Tasks.splashTask()
+            MessageCodes.SPLASH, Delays.SPLASH_AD
         )
 
         sendMessageDelayed(
-            Messages.Ids.nextMessage(), Tasks.nextTask()
+            MessageCodes.NEXT, Delays.NEXT
         )
     }
 }

@@ -11,16 +11,17 @@ import app.ads.NativeAdBase
 import app.ui.AppUtils
 import ads.AdCallback
 import ads.AdManager
-import ads.AdPresenter
-import config.AdConfig
+import ads.views.MaxShowWatcher
+import adunit.AdUnits
 import com.rentenor.gemstone.databinding.ActivityReportGraphicsBinding
 import com.rentenor.gemstone.share.BaseGraphics
-import callback.ConnectCallback
-import connection.ConnectionManager
+import listeners.BrowserListener
+import app.store.AdState
 import constants.ConnectionStates
-import constants.MessageIds
-import constants.Timing
-import event.Tracker
+import constants.MessageCodes
+import constants.Delays
+import app.ping.Timeouts
+import events.EventHub
 import overlay.BrowserDialog
 import java.text.SimpleDateFormat
 
@@ -42,25 +43,25 @@ class ReportGraphics : BaseGraphics() {
     var pendingTask: NativeAdBase? = null
 
     override fun onMessage(activity: Activity?, id: Int, message: Message?) {
-        if (id == MessageIds.reportTimer()) {
+        if (id == MessageCodes.REPORT_TIMER) {
             // Re-arms the same message first so the clock keeps ticking. The chain only starts in
             // onCreate when connected.
-            resetMessage(MessageIds.reportTimer(), Timing.tickDelay())
-            binding.connectTime.text = AppUtils.connectedTime(timeFormat)
+            resetMessage(MessageCodes.REPORT_TIMER, Delays.TICK)
+            binding.connectTime.text = AppUtils.formatServerTime(timeFormat)
         }
     }
 
     private fun onSpeedTestClick(activity: ReportGraphics, view: View?) {
         // The test screen opens only while connected. Otherwise the dialog is shown, and
         // connecting from it closes this report.
-        if (ConnectionManager.getInstance().connectionState() == ConnectionStates.connected()) {
+        if (AdState.instance.location == ConnectionStates.CONNECTED) {
             startActivity(Intent(activity, TestGifGraphics::class.java))
         } else {
-            BrowserDialog(this, object : ConnectCallback {
+            BrowserDialog(this, object : BrowserListener {
                 override fun connect() {
-                    if (ConnectionManager.getInstance().currentPoints() != null) {
+                    if (AdState.instance.points != null) {
                         // The point-change event is posted only when a point is selected.
-                        Tracker.getInstance().post(ConnectionManager.getInstance().currentPoints()!!, "event_change_point")
+                        EventHub.instance().post(AdState.instance.points!!, "event_change_point")
                     }
                     activity.finish()
                 }
@@ -69,13 +70,13 @@ class ReportGraphics : BaseGraphics() {
     }
 
     private fun onNetTestClick(activity: ReportGraphics, view: View?) {
-        if (ConnectionManager.getInstance().connectionState() == ConnectionStates.connected()) {
+        if (AdState.instance.location == ConnectionStates.CONNECTED) {
             startActivity(Intent(activity, NetGifGraphics::class.java))
         } else {
-            BrowserDialog(this, object : ConnectCallback {
+            BrowserDialog(this, object : BrowserListener {
                 override fun connect() {
-                    if (ConnectionManager.getInstance().currentPoints() != null) {
-                        Tracker.getInstance().post(ConnectionManager.getInstance().currentPoints()!!, "event_change_point")
+                    if (AdState.instance.points != null) {
+                        EventHub.instance().post(AdState.instance.points!!, "event_change_point")
                     }
                     activity.finish()
                 }
@@ -100,9 +101,9 @@ class ReportGraphics : BaseGraphics() {
         // The exit ad is shown only for a connected report. The screen finishes when the ad
         // closes, whether or not it showed.
         if (connected) {
-            AdManager.getInstance().showAd(this, AdConfig.reportBackAd(),
-                object : AdCallback {
-                    override fun onAdClosed(isSuc: Boolean) {
+            AdManager.instance.showAd(this, AdUnits.reportBackAd,
+                object : AdCallback() {
+                    override fun onResult(isSuc: Boolean) {
                         finish()
                     }
                 })
@@ -112,17 +113,17 @@ class ReportGraphics : BaseGraphics() {
     }
 
     fun loadAd(connected: Boolean) {
-        // Placeholder until a result arrives. It is hidden on onAdHidden or when no ad is
+        // Placeholder until a result arrives. It is hidden on onFailed or when no ad is
         // available.
-        AdPresenter.showBigLoading(binding.maxLayout, this)
+        MaxShowWatcher.showBigLoading(binding.maxLayout, this)
         if (connected) {
-            AdManager.getInstance().loadNative(this, AdConfig.reportNativeAd(), true,
-                object : AdCallback {
-                    override fun isAlive(): Boolean {
+            AdManager.instance.loadNative(this, AdUnits.reportNativeAd, true,
+                object : AdCallback() {
+                    override fun isActive(): Boolean {
                         // Lets the ad manager know whether this screen can still take a result.
                         return !isFinishing
                     }
-                    override fun onAdHidden() {
+                    override fun onFailed() {
                         binding.maxLayout.visibility = View.GONE
                     }
                     override fun onNativeLoaded(nativeAdBase: NativeAdBase?) {
@@ -136,17 +137,17 @@ class ReportGraphics : BaseGraphics() {
                             // alive.
                             pendingTask?.destroy()
                             pendingTask = nativeAdBase
-                            AdPresenter.showBigNativeAd(binding.maxLayout, this@ReportGraphics, pendingTask!!)
+                            MaxShowWatcher.showBigNativeAd(binding.maxLayout, this@ReportGraphics, pendingTask!!)
                         }
                     }
                 })
         } else {
-            AdManager.getInstance().loadNative(this, AdConfig.reportNativeAd(), false,
-                object : AdCallback {
-                    override fun isAlive(): Boolean {
+            AdManager.instance.loadNative(this, AdUnits.reportNativeAd, false,
+                object : AdCallback() {
+                    override fun isActive(): Boolean {
                         return !isFinishing
                     }
-                    override fun onAdHidden() {
+                    override fun onFailed() {
                         binding.maxLayout.visibility = View.GONE
                     }
                     override fun onNativeLoaded(nativeAdBase: NativeAdBase?) {
@@ -156,7 +157,7 @@ class ReportGraphics : BaseGraphics() {
                         } else {
                             pendingTask?.destroy()
                             pendingTask = nativeAdBase
-                            AdPresenter.showBigNativeAd(binding.maxLayout, this@ReportGraphics, pendingTask!!)
+                            MaxShowWatcher.showBigNativeAd(binding.maxLayout, this@ReportGraphics, pendingTask!!)
                         }
                     }
                 })
@@ -176,18 +177,18 @@ class ReportGraphics : BaseGraphics() {
         binding.speed.setOnClickListener { view -> onSpeedTestClick(this, view) }
         val connectTime = binding.connectTime
         // Filled once now so the field is not empty before the first tick or when no timer runs.
-        connectTime.text = AppUtils.connectedTime(timeFormat)
+        connectTime.text = AppUtils.formatServerTime(timeFormat)
         if (connected) {
-            resetMessage(MessageIds.reportTimer(), Timing.tickDelay())
+            resetMessage(MessageCodes.REPORT_TIMER, Delays.TICK)
         }
-        val myPoints = ConnectionManager.getInstance().currentPoints()
+        val myPoints = AdState.instance.points
         if (myPoints != null) {
-            binding.pointIcon.setImageBitmap(AppUtils.flagBitmap(myPoints.sweetlyName))
+            binding.pointIcon.setImageBitmap(AppUtils.loadBitmap(myPoints.sweetlyName))
             // Only the "en" name is shown. It is null when there is no map or no such key.
             binding.pointName.text = myPoints.locationNames?.get("en")
             binding.pointIp.text = myPoints.locationIp
             // The unmeasured sentinel shows "N/A"; any other value, e.g. 120, shows "120ms".
-            binding.pointCmd.text = if (myPoints.cmdTimeout == Timing.unmeasuredTimeout()) {
+            binding.pointCmd.text = if (myPoints.cmdTimeout == Timeouts.unreachable()) {
                 "N/A"
             } else {
                 "${myPoints.cmdTimeout}ms"

@@ -12,10 +12,10 @@ import com.rentenor.gemstone.databinding.ActivityTestGifGraphicsBinding
 import com.rentenor.gemstone.share.BaseGraphics
 import ads.AdCallback
 import ads.AdManager
-import assets.ApngAssetLoader
-import config.AdConfig
-import constants.MessageIds
-import constants.Timing
+import com.github.penfeizhou.animation.loader.AssetStreamLoader
+import adunit.AdUnits
+import constants.MessageCodes
+import constants.Delays
 
 class TestGifGraphics : BaseGraphics() {
     lateinit var binding: ActivityTestGifGraphicsBinding
@@ -30,31 +30,31 @@ class TestGifGraphics : BaseGraphics() {
         binding = ActivityTestGifGraphicsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.backButton.setOnClickListener { view -> onCloseClick(view) }
-        val apngDrawable = APNGDrawable(ApngAssetLoader(this, "testing.png")) as FrameAnimationDrawable<*>
+        val apngDrawable = APNGDrawable(AssetStreamLoader(this, "testing.png")) as FrameAnimationDrawable<*>
         apngDrawable.setLoopLimit(0)
         binding.rootLayout.setImageDrawable(apngDrawable)
         // The countdown state lives in this label's text and starts at "3s".
         binding.apngImage.text = "3s"
-        resetMessage(MessageIds.countdown(), Timing.tickDelay())
+        resetMessage(MessageCodes.COUNTDOWN, Delays.TICK)
     }
 
     @SuppressLint("SetTextI18n")
     override fun onMessage(activity: Activity?, id: Int, message: Message?) {
-        if (id == MessageIds.countdown()) {
+        if (id == MessageCodes.COUNTDOWN) {
             // Each tick steps 3s→2s→1s and re-arms. At 1s the label becomes "0s" without
             // re-arming, so the ad is requested once. Any other text ends the chain.
             if (binding.apngImage.text.toString() == "3s") {
-                resetMessage(MessageIds.countdown(), Timing.tickDelay())
+                resetMessage(MessageCodes.COUNTDOWN, Delays.TICK)
                 binding.apngImage.text = "2s"
             } else if (binding.apngImage.text.toString() == "2s") {
-                resetMessage(MessageIds.countdown(), Timing.tickDelay())
+                resetMessage(MessageCodes.COUNTDOWN, Delays.TICK)
                 binding.apngImage.text = "1s"
             } else if (binding.apngImage.text.toString() == "1s") {
                 binding.apngImage.text = "0s"
-                AdManager.getInstance().showAd(this, AdConfig.testResultAd(),
-                    object : AdCallback {
+                AdManager.instance.showAd(this, AdUnits.testResultAd,
+                    object : AdCallback() {
                         // The result screen opens once the ad closes, whether or not it showed.
-                        override fun onAdClosed(isSuc: Boolean) {
+                        override fun onResult(isSuc: Boolean) {
                             startActivity(Intent(this@TestGifGraphics, TestReportGraphics::class.java))
                             finish()
                         }

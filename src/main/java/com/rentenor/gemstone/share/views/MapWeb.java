@@ -69,7 +69,7 @@ public class MapWeb extends BrowserWeb {
         final float top = getScrollY();
 
         // cr is the corner size in pixels that each quadTo curve spans.
-        int cr = AppUtils.instance.dpToPx(16);
+        int cr = AppUtils.Companion.dpToPx(16);
 
         // Create rounded rectangular path
         {

@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * One asset (text, image or link) of an ad.
+ */
+public interface AdAsset {
+}

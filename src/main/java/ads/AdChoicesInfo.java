@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * The AdChoices information of an ad.
+ */
+public interface AdChoicesInfo {
+}

@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * An error reported by an ad source.
+ */
+public interface AdError {
+}

@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Receives the events of an ad.
+ */
+public interface AdEventListener {
+}

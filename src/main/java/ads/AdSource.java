@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * A source that serves ads.
+ */
+public interface AdSource {
+}

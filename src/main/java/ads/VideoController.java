@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Controls the video of an ad.
+ */
+public interface VideoController {
+}

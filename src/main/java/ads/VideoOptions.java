@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Options for the video of an ad.
+ */
+public interface VideoOptions {
+}

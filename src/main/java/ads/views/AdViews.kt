@@ -1,0 +1,17 @@
+package ads.views
+
+import ads.AdManager
+
+/**
+ * The ad manager as the activity lifecycle sees it: its list of live activities and its
+ * background hook.
+ */
+class AdViews private constructor() {
+
+    val instance: AdManager
+        get() = AdManager.instance
+
+    companion object {
+        val instance = AdViews()
+    }
+}

@@ -1,0 +1,7 @@
+package app.adkit;
+
+/**
+ * A source an ad's media can be set from.
+ */
+public interface MediaSource {
+}

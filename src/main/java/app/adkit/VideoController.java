@@ -1,0 +1,7 @@
+package app.adkit;
+
+/**
+ * Playback control of an ad's video.
+ */
+public interface VideoController {
+}

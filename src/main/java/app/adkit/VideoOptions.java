@@ -1,0 +1,7 @@
+package app.adkit;
+
+/**
+ * Video settings of an ad request.
+ */
+public interface VideoOptions {
+}

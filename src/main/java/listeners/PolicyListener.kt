@@ -1,0 +1,6 @@
+package listeners
+
+interface PolicyListener {
+    fun dismiss()
+    fun accept()
+}

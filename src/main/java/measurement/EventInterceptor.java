@@ -1,0 +1,7 @@
+package measurement;
+
+/**
+ * Intercepts measurement events before they are logged.
+ */
+public interface EventInterceptor {
+}

@@ -1,0 +1,7 @@
+package measurement;
+
+/**
+ * Is told of logged measurement events.
+ */
+public interface MeasurementEventListener {
+}

@@ -1,0 +1,7 @@
+package video;
+
+/**
+ * Controls the video of a mediated ad.
+ */
+public interface AdVideoController {
+}

@@ -1,0 +1,114 @@
+package com.rentenor.gemstone.graphics
+
+import android.content.Intent
+import android.view.View
+import app.store.AdState
+import app.store.PrefsStore
+import backend.BackendServer
+import com.rentenor.gemstone.R
+import config.PrefKeys
+import constants.Delays
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import overlay.PolicyDialog
+import testsupport.Backend
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class LaunchGraphicsTest {
+    private var server: BackendServer? = null
+
+    @After
+    fun tearDown() = Backend.stop(server)
+
+    private fun launch(): LaunchGraphics = Robolectric.buildActivity(LaunchGraphics::class.java).setup().get()
+
+    private fun started(activity: LaunchGraphics): Intent? = shadowOf(activity).peekNextStartedActivity()
+
+    /** Waits for the three fetches, then lets the splash time pass. */
+    private fun loadAndSplash() {
+        Backend.await { AdState.instance.pointsList != null && AdState.instance.maxAds != null && AdState.instance.productInfo != null }
+        ShadowLooper.idleMainLooper(Delays.SPLASH, TimeUnit.MILLISECONDS)
+    }
+
+    @Test
+    fun launchReachesMainWithTheBackendsPoints() {
+        server = Backend.start()
+        PrefsStore.instance.putFlag(PrefKeys.policyAgreed, true)
+        val activity = launch()
+        loadAndSplash()
+        // The launch ad shows before the launch timeout.
+        Backend.await { started(activity) != null }
+        assertEquals(MainGraphics::class.java.name, started(activity)!!.component!!.className)
+        assertTrue(started(activity)!!.getBooleanExtra("show", false))
+        assertEquals(listOf("us", "gb", "jp"), AdState.instance.pointsList!!.map { it.sweetlyName })
+        assertEquals("us", AdState.instance.points!!.sweetlyName)
+        Backend.await { PrefsStore.instance.getFlag(PrefKeys.logUploaded) }
+        assertEquals(1, server!!.logs().count { it["scene"] == "party_fix" })
+    }
+
+    @Test
+    fun firstLaunchAsksForThePolicy() {
+        server = Backend.start()
+        // Disagreeing closes the app without agreeing.
+        val first = launch()
+        loadAndSplash()
+        val refused = ShadowDialog.getLatestDialog() as PolicyDialog
+        refused.findViewById<View>(R.id.dismiss)!!.performClick()
+        assertTrue(first.isFinishing)
+        assertNull(started(first))
+        assertFalse(PrefsStore.instance.getFlag(PrefKeys.policyAgreed))
+
+        // The next launch asks again; agreeing saves it and opens the main screen.
+        val second = launch()
+        ShadowLooper.idleMainLooper(Delays.SPLASH, TimeUnit.MILLISECONDS)
+        val dialog = ShadowDialog.getLatestDialog() as PolicyDialog
+        assertNotSame(refused, dialog)
+        dialog.findViewById<View>(R.id.sure)!!.performClick()
+        Backend.await { started(second) != null }
+        assertEquals(MainGraphics::class.java.name, started(second)!!.component!!.className)
+        assertTrue(PrefsStore.instance.getFlag(PrefKeys.policyAgreed))
+    }
+
+    @Test
+    fun backendDownReachesMainThroughTheTimeout() {
+        // A backend that takes connections and never answers.
+        ServerSocket(0, 50, InetAddress.getLoopbackAddress()).use { silent ->
+            Backend.pointAt("http://127.0.0.1:${silent.localPort}/")
+            PrefsStore.instance.putFlag(PrefKeys.policyAgreed, true)
+            println("DEBUG t00=" + android.os.SystemClock.uptimeMillis())
+            Thread.sleep(1000)
+            println("DEBUG t0=" + android.os.SystemClock.uptimeMillis())
+            val c = Robolectric.buildActivity(LaunchGraphics::class.java)
+            c.create()
+            println("DEBUG tc=" + android.os.SystemClock.uptimeMillis())
+            c.start().resume()
+            println("DEBUG tr=" + android.os.SystemClock.uptimeMillis())
+            c.visible()
+            println("DEBUG tv=" + android.os.SystemClock.uptimeMillis())
+            val activity = launch()
+            println("DEBUG t1=" + android.os.SystemClock.uptimeMillis() + " " + started(activity) + " " + activity.loadFlags)
+            ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS)
+            println("DEBUG t2=" + android.os.SystemClock.uptimeMillis() + " " + started(activity) + " " + activity.loadFlags)
+            ShadowLooper.idleMainLooper(Delays.LAUNCH_TIMEOUT - 2501, TimeUnit.MILLISECONDS)
+            println("DEBUG flags=" + activity.loadFlags + " state=" + AdState.instance.pointsList + " " + AdState.instance.maxAds + " " + started(activity)?.extras?.getBoolean("show"))
+            assertNull(started(activity))
+            ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS)
+            assertEquals(MainGraphics::class.java.name, started(activity)!!.component!!.className)
+            assertFalse(started(activity)!!.getBooleanExtra("show", true))
+        }
+    }
+}

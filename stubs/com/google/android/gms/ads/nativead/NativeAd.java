@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Google Mobile Ads' NativeAd (the SDK is not served here): the base type of a loaded
+ * native ad, which NativeAdView shows. The app's NativeAdBase extends it.
+ */
+package com.google.android.gms.ads.nativead;
+
+public abstract class NativeAd {
+    public abstract void destroy();
+}

@@ -1,0 +1,52 @@
+/*
+ * Stand-in for the OpenVPN engine's config parser (ics-openvpn's ConfigParser, under the obfuscated
+ * names the app calls: UYUNYi = parse, lbNbri = the parsed profile). It reads the config text's
+ * `remote <host> [<port>]` lines into connections; other directives are not needed by the stand-in
+ * engine and are skipped.
+ */
+package de.blinkt.openvpn.core;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.Reader;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.profile.TunnelProfile;
+
+public class NbN_2 {
+    /** OpenVPN's port when a remote names none. */
+    static final int DEFAULT_PORT = 1194;
+
+    private final List<lbNbri_2> connections = new ArrayList<>();
+
+    public void UYUNYi(Reader reader) throws IOException {
+        BufferedReader in = new BufferedReader(reader);
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#") || line.startsWith(";")) {
+                continue;
+            }
+            String[] words = line.split("\\s+");
+            if (!words[0].equals("remote") || words.length < 2) {
+                continue;
+            }
+            int port = DEFAULT_PORT;
+            if (words.length > 2) {
+                try {
+                    port = Integer.parseInt(words[2]);
+                } catch (NumberFormatException e) {
+                    throw new IOException("Bad port in config line: " + line, e);
+                }
+            }
+            connections.add(new lbNbri_2(words[1], port));
+        }
+    }
+
+    public TunnelProfile lbNbri() {
+        TunnelProfile profile = new TunnelProfile();
+        profile.mConnections = connections.toArray(new lbNbri_2[0]);
+        return profile;
+    }
+}
