@@ -93,7 +93,7 @@ class RemoteApiTest {
         api.uploadAdEvent(AdUnits.connectAd, "poster_plea", "")
         api.uploadPosterTrip(AdUnits.connectAd)
         api.reportAdRevenue(us, AdRevenue("USD", 1, 1500000L), ads.value!![0])
-        Backend.await { server!!.logs().size == 5 && server!!.reports().size == 2 && urlText.value == "" }
+        Backend.await { server!!.logs().size == 5 && server!!.reports().size == 2 && urlText.value == "" && partyFix.done && noteLog.done }
         assertTrue(partyFix.value != null && noteLog.value != null)
 
         val logs = server!!.logs().associateBy { it["scene"] }

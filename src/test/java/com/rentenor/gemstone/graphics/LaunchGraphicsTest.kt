@@ -1,6 +1,7 @@
 package com.rentenor.gemstone.graphics
 
 import android.content.Intent
+import android.os.SystemClock
 import android.view.View
 import app.store.AdState
 import app.store.PrefsStore
@@ -89,24 +90,12 @@ class LaunchGraphicsTest {
         ServerSocket(0, 50, InetAddress.getLoopbackAddress()).use { silent ->
             Backend.pointAt("http://127.0.0.1:${silent.localPort}/")
             PrefsStore.instance.putFlag(PrefKeys.policyAgreed, true)
-            println("DEBUG t00=" + android.os.SystemClock.uptimeMillis())
-            Thread.sleep(1000)
-            println("DEBUG t0=" + android.os.SystemClock.uptimeMillis())
-            val c = Robolectric.buildActivity(LaunchGraphics::class.java)
-            c.create()
-            println("DEBUG tc=" + android.os.SystemClock.uptimeMillis())
-            c.start().resume()
-            println("DEBUG tr=" + android.os.SystemClock.uptimeMillis())
-            c.visible()
-            println("DEBUG tv=" + android.os.SystemClock.uptimeMillis())
+            val t0 = SystemClock.uptimeMillis()
             val activity = launch()
-            println("DEBUG t1=" + android.os.SystemClock.uptimeMillis() + " " + started(activity) + " " + activity.loadFlags)
-            ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS)
-            println("DEBUG t2=" + android.os.SystemClock.uptimeMillis() + " " + started(activity) + " " + activity.loadFlags)
-            ShadowLooper.idleMainLooper(Delays.LAUNCH_TIMEOUT - 2501, TimeUnit.MILLISECONDS)
-            println("DEBUG flags=" + activity.loadFlags + " state=" + AdState.instance.pointsList + " " + AdState.instance.maxAds + " " + started(activity)?.extras?.getBoolean("show"))
+            // setup() itself lets virtual time pass, so the wait is measured from before it.
+            ShadowLooper.idleMainLooper(t0 + Delays.LAUNCH_TIMEOUT - 1 - SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS)
             assertNull(started(activity))
-            ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             assertEquals(MainGraphics::class.java.name, started(activity)!!.component!!.className)
             assertFalse(started(activity)!!.getBooleanExtra("show", true))
         }

@@ -92,11 +92,14 @@ class MainGraphicsTest {
     /** The backend; its points' configs name [port] as their remote, or its own endpoint. */
     private fun backend(port: Int? = null) {
         server = if (port == null) Backend.start() else {
-            val dir = Files.createTempDirectory("backend").toFile()
+            val dir = Files.createTempDirectory("backend").toFile().also { held.add(Closeable { it.deleteRecursively() }) }
             File("stubs/backend/data").listFiles()!!.forEach { it.copyTo(File(dir, it.name)) }
             File(dir, "tunnel.ovpn").writeText("client\nremote {host} $port\n")
             BackendServer.start(0, dir).also { Backend.pointAt(it.baseUrl()) }
         }
+        // Answers take a moment, as over a network, so the main looper first handles what a tap posted.
+        val api = RemoteApi.getInstance()
+        api.client = api.getClient().newBuilder().addInterceptor { Thread.sleep(50); it.proceed(it.request()) }.build()
     }
 
     private fun deadPort() = ServerSocket(0).use { it.localPort }
@@ -235,20 +238,21 @@ class MainGraphicsTest {
     }
 
     @Test
-    fun aStalledTryIsRetriedUntilTheHardTimeoutEndsTheConnect() {
+    fun aStalledTryIsRetriedTwiceThenTheConnectTimesOut() {
         backend(stalledPort())
         val main = open()
         main.rootView.connectButton.performClick()
-        Backend.await { "stopOldOpenVPNProcess" in states }
-        later(Delays.RETRY_TIMEOUT)
-        assertEquals(20, AdState.instance.retryCount)
-        assertEquals(text(R.string.connecting), main.status)
-        Backend.await { states.count { it == "stopOldOpenVPNProcess" } == 2 }
+        for (retry in 1..2) {
+            Backend.await { states.count { it == "stopOldOpenVPNProcess" } == retry }
+            later(Delays.RETRY_TIMEOUT)
+            assertEquals(retry * 20, AdState.instance.retryCount)
+            assertEquals(text(R.string.connecting), main.status)
+        }
+        Backend.await { states.count { it == "stopOldOpenVPNProcess" } == 3 }
         assertFalse(failedPage(main))
 
-        val t0 = android.os.SystemClock.uptimeMillis()
-        later(Delays.CONNECT_TIMEOUT - Delays.RETRY_TIMEOUT)
-        assertEquals("DBG $t0 ${android.os.SystemClock.uptimeMillis()} $states ${AdState.instance.retryCount} ${AdState.instance.location} ${main.handler.hasMessages(MessageCodes.CONNECT_TIMEOUT)} ${main.handler.hasMessages(MessageCodes.RETRY_TIMEOUT)}", text(R.string.not_connected), main.status)
+        later(Delays.CONNECT_TIMEOUT - 2 * Delays.RETRY_TIMEOUT)
+        assertEquals(text(R.string.not_connected), main.status)
         assertTrue(failedPage(main))
         Backend.await { reports("3").isNotEmpty() }
         assertEquals(StatusKeys.REASON_TIMEOUT, reports("3").single()["loseReason"])
@@ -316,7 +320,7 @@ class MainGraphicsTest {
         idle()
         assertSame(next, AdState.instance.points)
         assertEquals("United Kingdom", main.rootView.locationText.text.toString())
-        try { Backend.await { reports("1").size == 2 && main.status == text(R.string.connected_1) } } catch (e: IllegalStateException) { throw AssertionError("DBG states=$states status=${main.status} loc=${AdState.instance.location} logs=${server!!.logs().size} tunnels=${server!!.tunnelCount()} pw=${AdState.instance.points?.punterWord?.length} prof=${AdState.instance.points?.vpnProfile} he=${AdState.instance.handleErrors} ${main.handler.hasMessages(MessageCodes.START_VPN)}") }
+        Backend.await { reports("1").size == 2 && main.status == text(R.string.connected_1) }
         assertTrue("NOPROCESS" in states)
         assertEquals(2, server!!.tunnelCount())
         assertFalse(failedPage(main))
