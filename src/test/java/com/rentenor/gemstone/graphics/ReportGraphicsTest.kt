@@ -2,6 +2,12 @@ package com.rentenor.gemstone.graphics
 
 import android.content.Intent
 import android.os.Looper
+import ads.AdManager
+import adunit.AdUnits
+import app.store.PrefsStore
+import backend.BackendServer
+import com.google.gson.Gson
+import com.rentenor.gemstone.volley.fastjson.MaxAd
 import app.store.AdState
 import app.ui.AppUtils
 import com.rentenor.gemstone.volley.fastjson.Points
@@ -22,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import overlay.BrowserDialog
+import testsupport.Backend
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,9 +48,12 @@ class ReportGraphicsTest {
         }
     }
 
+    private var server: BackendServer? = null
+
     @Before
     fun setUp() {
-        AdState.instance.maxAds = null
+        server = Backend.start()
+        AdState.instance.maxAds = Gson().fromJson(File("stubs/backend/data/ads.json").readText(), Array<MaxAd>::class.java).toList()
         AdState.instance.points = point
     }
 
@@ -50,6 +61,16 @@ class ReportGraphicsTest {
     fun tearDown() {
         AdState.instance.location = ConnectionStates.DISCONNECTED
         AdState.instance.points = null
+        Backend.stop(server)
+    }
+
+    private fun backAdShows(report: ReportGraphics): Int {
+        AdManager.instance.preload(report)
+        shadowOf(Looper.getMainLooper()).idle()
+        report.binding.back.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(report.isFinishing)
+        return PrefsStore.instance.getMaxLocation(AdUnits.reportBackAd).showCount
     }
 
     private fun open(connected: Boolean) = Robolectric.buildActivity(
@@ -79,13 +100,12 @@ class ReportGraphicsTest {
         view.speed.performClick()
         assertEquals(TestGifGraphics::class.java.name, shadowOf(report).nextStartedActivity.component?.className)
 
-        view.back.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(report.isFinishing)
+        assertEquals(1, backAdShows(report))
     }
 
     @Test
     fun notConnectedReportAsksToConnectAndPostsThePoint() {
+        assertEquals(0, backAdShows(open(false)))
         val report = open(false)
         val subscriber = Subscriber()
         EventHub.instance().register(subscriber)

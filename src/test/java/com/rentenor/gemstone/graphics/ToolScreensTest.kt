@@ -70,13 +70,18 @@ class ToolScreensTest {
     }
 
     @Test
-    fun netGifPlaysThenOpensTheNetReport() {
+    fun netGifPlaysThenOpensTheNetReportWhoseGoOpensTheSpeedTest() {
         val activity = open(NetGifGraphics::class.java)
         assertTrue(activity.binding.apng.drawable is APNGDrawable)
         assertNull(next(activity))
         tick(Delays.NET_GIF)
         assertEquals(NetReportGraphics::class.java.name, next(activity)?.component?.className)
         assertTrue(activity.isFinishing)
+
+        val report = open(NetReportGraphics::class.java)
+        report.binding.go.performClick()
+        assertEquals(TestGifGraphics::class.java.name, next(report)?.component?.className)
+        assertTrue(report.isFinishing)
     }
 
     @Test
