@@ -6,19 +6,10 @@ package adsdk;
 
 public final class AdError {
 
-    /** No ad is available for the request. */
-    public static final int NO_FILL = 3;
-
-    private final int code;
     private final String message;
 
-    public AdError(int code, String message) {
-        this.code = code;
+    public AdError(String message) {
         this.message = message;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getMessage() {

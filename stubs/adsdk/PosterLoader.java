@@ -55,7 +55,7 @@ public final class PosterLoader {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (!filled) {
                 if (listener != null) {
-                    listener.onError(new AdError(AdError.NO_FILL, "no fill"));
+                    listener.onError(new AdError("no fill"));
                 }
                 return;
             }

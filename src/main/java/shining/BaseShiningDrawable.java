@@ -77,10 +77,6 @@ public abstract class BaseShiningDrawable extends Drawable implements Animatable
         invalidateSelf();
     }
 
-    public boolean isShining() {
-        return shining;
-    }
-
     /** Turning the shine off stops the sweep; the grey shape stays. */
     public void setShining(boolean shining) {
         this.shining = shining;

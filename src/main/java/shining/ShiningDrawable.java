@@ -15,33 +15,16 @@ public class ShiningDrawable extends BaseShiningDrawable {
 
     private int maxLines = 3;
     private int shiningHeight = dp(10);
-    private int lineSpacing = dp(6);
+    private final int lineSpacing = dp(6);
     private final RectF line = new RectF();
-
-    public int getMaxLines() {
-        return maxLines;
-    }
 
     public void setMaxLines(int maxLines) {
         this.maxLines = maxLines;
         invalidateSelf();
     }
 
-    public int getShiningHeight() {
-        return shiningHeight;
-    }
-
     public void setShiningHeight(int shiningHeight) {
         this.shiningHeight = shiningHeight;
-        invalidateSelf();
-    }
-
-    public int getLineSpacing() {
-        return lineSpacing;
-    }
-
-    public void setLineSpacing(int lineSpacing) {
-        this.lineSpacing = lineSpacing;
         invalidateSelf();
     }
 
