@@ -1,6 +1,7 @@
 package ads
 
 import adsdk.PosterLoader
+import ads.views.AdsViewManager
 import adunit.AdUnits
 import android.app.Activity
 import android.os.Handler
@@ -238,7 +239,7 @@ class AdManager private constructor() {
             return cached
         }
         cached?.loadedAd?.destroy()
-        val slot = AdState.instance.maxAds!!.first { it.location == placement }
+        val slot = AdsViewManager.instance.getAd(placement)!!
         return PosterAdLoader(points, slot, activity).also {
             it.bindAd(activity, placement, null)
             loaders[placement] = it
