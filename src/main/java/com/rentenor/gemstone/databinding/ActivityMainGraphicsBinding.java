@@ -70,32 +70,31 @@ public final class ActivityMainGraphicsBinding implements ViewBinding {
   @NonNull
   public final TextView statusText;
 
-  public ActivityMainGraphicsBinding(@NonNull LinearLayout rootView, @NonNull ImageView animView,
-      @NonNull RelativeLayout connectedView, @NonNull ImageView browserButton,
-      @NonNull ImageView connectButton, @NonNull LinearLayout statusButton,
-      @NonNull ImageView hintImage, @NonNull FrameLayout maxLayout, @NonNull CircleView flagImage,
-      @NonNull TextView locationText, @NonNull LinearLayout pointsButton,
-      @NonNull ImageView settingsButton, @NonNull RelativeLayout mapButton,
-      @NonNull RelativeLayout netGifButton, @NonNull RelativeLayout testGifButton,
-      @NonNull TextView statusText) {
+  public ActivityMainGraphicsBinding(@NonNull LinearLayout rootView, @NonNull ImageView baoXiang,
+      @NonNull RelativeLayout baoXiangLy, @NonNull ImageView browser,
+      @NonNull ImageView connectBtn, @NonNull LinearLayout connectView,
+      @NonNull ImageView huaDong, @NonNull FrameLayout maxLayout, @NonNull CircleView pointIcon,
+      @NonNull TextView pointName, @NonNull LinearLayout points, @NonNull ImageView settings,
+      @NonNull RelativeLayout viewMap, @NonNull RelativeLayout viewSignal,
+      @NonNull RelativeLayout viewSpeed, @NonNull TextView vpnStatus) {
     // The constructor stores references as given and checks nothing. Only bind makes sure each
     // view exists.
     this.rootView = rootView;
-    this.animView = animView;
-    this.connectedView = connectedView;
-    this.browserButton = browserButton;
-    this.connectButton = connectButton;
-    this.statusButton = statusButton;
-    this.hintImage = hintImage;
+    this.animView = baoXiang;
+    this.connectedView = baoXiangLy;
+    this.browserButton = browser;
+    this.connectButton = connectBtn;
+    this.statusButton = connectView;
+    this.hintImage = huaDong;
     this.maxLayout = maxLayout;
-    this.flagImage = flagImage;
-    this.locationText = locationText;
-    this.pointsButton = pointsButton;
-    this.settingsButton = settingsButton;
-    this.mapButton = mapButton;
-    this.netGifButton = netGifButton;
-    this.testGifButton = testGifButton;
-    this.statusText = statusText;
+    this.flagImage = pointIcon;
+    this.locationText = pointName;
+    this.pointsButton = points;
+    this.settingsButton = settings;
+    this.mapButton = viewMap;
+    this.netGifButton = viewSignal;
+    this.testGifButton = viewSpeed;
+    this.statusText = vpnStatus;
   }
 
   @Override
@@ -131,38 +130,38 @@ public final class ActivityMainGraphicsBinding implements ViewBinding {
     // order of lookups decides which missing view is reported.
     missingId: {
       id = R.id.baoXiang;
-      ImageView animView = ViewBindings.findChildViewById(rootView, id);
-      if (animView == null) {
+      ImageView baoXiang = ViewBindings.findChildViewById(rootView, id);
+      if (baoXiang == null) {
         break missingId;
       }
 
       id = R.id.baoXiangLy;
-      RelativeLayout connectedView = ViewBindings.findChildViewById(rootView, id);
-      if (connectedView == null) {
+      RelativeLayout baoXiangLy = ViewBindings.findChildViewById(rootView, id);
+      if (baoXiangLy == null) {
         break missingId;
       }
 
       id = R.id.browser;
-      ImageView browserButton = ViewBindings.findChildViewById(rootView, id);
-      if (browserButton == null) {
+      ImageView browser = ViewBindings.findChildViewById(rootView, id);
+      if (browser == null) {
         break missingId;
       }
 
       id = R.id.connectBtn;
-      ImageView connectButton = ViewBindings.findChildViewById(rootView, id);
-      if (connectButton == null) {
+      ImageView connectBtn = ViewBindings.findChildViewById(rootView, id);
+      if (connectBtn == null) {
         break missingId;
       }
 
       id = R.id.connectView;
-      LinearLayout statusButton = ViewBindings.findChildViewById(rootView, id);
-      if (statusButton == null) {
+      LinearLayout connectView = ViewBindings.findChildViewById(rootView, id);
+      if (connectView == null) {
         break missingId;
       }
 
       id = R.id.huaDong;
-      ImageView hintImage = ViewBindings.findChildViewById(rootView, id);
-      if (hintImage == null) {
+      ImageView huaDong = ViewBindings.findChildViewById(rootView, id);
+      if (huaDong == null) {
         break missingId;
       }
 
@@ -173,58 +172,57 @@ public final class ActivityMainGraphicsBinding implements ViewBinding {
       }
 
       id = R.id.pointIcon;
-      CircleView flagImage = ViewBindings.findChildViewById(rootView, id);
-      if (flagImage == null) {
+      CircleView pointIcon = ViewBindings.findChildViewById(rootView, id);
+      if (pointIcon == null) {
         break missingId;
       }
 
       id = R.id.pointName;
-      TextView locationText = ViewBindings.findChildViewById(rootView, id);
-      if (locationText == null) {
+      TextView pointName = ViewBindings.findChildViewById(rootView, id);
+      if (pointName == null) {
         break missingId;
       }
 
       id = R.id.points;
-      LinearLayout pointsButton = ViewBindings.findChildViewById(rootView, id);
-      if (pointsButton == null) {
+      LinearLayout points = ViewBindings.findChildViewById(rootView, id);
+      if (points == null) {
         break missingId;
       }
 
       id = R.id.settings;
-      ImageView settingsButton = ViewBindings.findChildViewById(rootView, id);
-      if (settingsButton == null) {
+      ImageView settings = ViewBindings.findChildViewById(rootView, id);
+      if (settings == null) {
         break missingId;
       }
 
       id = R.id.viewMap;
-      RelativeLayout mapButton = ViewBindings.findChildViewById(rootView, id);
-      if (mapButton == null) {
+      RelativeLayout viewMap = ViewBindings.findChildViewById(rootView, id);
+      if (viewMap == null) {
         break missingId;
       }
 
       id = R.id.viewSignal;
-      RelativeLayout netGifButton = ViewBindings.findChildViewById(rootView, id);
-      if (netGifButton == null) {
+      RelativeLayout viewSignal = ViewBindings.findChildViewById(rootView, id);
+      if (viewSignal == null) {
         break missingId;
       }
 
       id = R.id.viewSpeed;
-      RelativeLayout testGifButton = ViewBindings.findChildViewById(rootView, id);
-      if (testGifButton == null) {
+      RelativeLayout viewSpeed = ViewBindings.findChildViewById(rootView, id);
+      if (viewSpeed == null) {
         break missingId;
       }
 
       id = R.id.vpnStatus;
-      TextView statusText = ViewBindings.findChildViewById(rootView, id);
-      if (statusText == null) {
+      TextView vpnStatus = ViewBindings.findChildViewById(rootView, id);
+      if (vpnStatus == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout's root is not a LinearLayout.
-      return new ActivityMainGraphicsBinding((LinearLayout) rootView, animView, connectedView,
-          browserButton, connectButton, statusButton, hintImage, maxLayout, flagImage,
-          locationText, pointsButton, settingsButton, mapButton, netGifButton, testGifButton,
-          statusText);
+      return new ActivityMainGraphicsBinding((LinearLayout) rootView, baoXiang, baoXiangLy,
+          browser, connectBtn, connectView, huaDong, maxLayout, pointIcon, pointName, points,
+          settings, viewMap, viewSignal, viewSpeed, vpnStatus);
     }
     // The name comes back as package:type/entry, so a missing view reads like "...:id/baoXiang".
     String missingId = rootView.getResources().getResourceName(id);
