@@ -3,7 +3,7 @@ package nativeads;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ads.VideoOptions;
+import app.adkit.VideoOptions;
 
 /** Native ad options, built with {@link AdOptionsBuilder}. */
 @Deprecated

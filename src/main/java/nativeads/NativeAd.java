@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.formats.MediaView;
 
-import ads.VideoController;
+import app.adkit.VideoController;
 
 import java.util.List;
 

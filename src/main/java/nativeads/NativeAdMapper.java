@@ -5,12 +5,12 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ads.AdAsset;
-import ads.AdChoicesInfo;
+import app.adkit.AdAsset;
+import app.ads.NativeAdBase.AdChoicesInfo;
 import ads.AdEventListener;
-import ads.MediaContent;
+import app.adkit.MediaContent;
 import ads.MediaContentListener;
-import ads.VideoController;
+import app.adkit.VideoController;
 
 import annotations.PublicApi;
 

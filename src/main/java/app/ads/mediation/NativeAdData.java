@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import java.util.List;
 import java.util.Map;
 
-import ads.MediaContent;
+import app.adkit.MediaContent;
 import nativeads.NativeAdAdapter.AdImage;
 
 /**

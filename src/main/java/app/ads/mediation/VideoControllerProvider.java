@@ -1,11 +1,11 @@
 package app.ads.mediation;
 
-import video.AdVideoController;
+import app.adkit.VideoController;
 
 public interface VideoControllerProvider {
 
     /**
      * The return value has no nullness annotation, unlike most getters in this package.
      */
-    AdVideoController getVideoController();
+    VideoController getVideoController();
 }

@@ -1,7 +1,0 @@
-package ads;
-
-/**
- * The AdChoices information of an ad.
- */
-public interface AdChoicesInfo {
-}

@@ -1,7 +1,0 @@
-package ads;
-
-/**
- * The media (image or video) of an ad.
- */
-public interface MediaContent {
-}

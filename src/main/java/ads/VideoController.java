@@ -1,7 +1,0 @@
-package ads;
-
-/**
- * Controls the video of an ad.
- */
-public interface VideoController {
-}

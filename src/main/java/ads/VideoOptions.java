@@ -1,7 +1,0 @@
-package ads;
-
-/**
- * Options for the video of an ad.
- */
-public interface VideoOptions {
-}

@@ -1,7 +1,0 @@
-package video;
-
-/**
- * Controls the video of a mediated ad.
- */
-public interface AdVideoController {
-}
