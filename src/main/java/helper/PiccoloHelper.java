@@ -1,13 +1,11 @@
 package helper;
 
-import android.view.ViewGroup;
-
 import com.lm.piccolo.view.PiccoloBuilder;
 import com.lm.piccolo.view.PiccoloLayout;
 
 /**
- * Entry point for the placeholder masks: with(view) returns a builder whose apply() configures
- * that PiccoloLayout, or every PiccoloLayout inside a plain group.
+ * Entry point for the placeholder masks: with(layout) returns a builder whose apply() configures
+ * that PiccoloLayout.
  */
 public final class PiccoloHelper {
 
@@ -17,9 +15,5 @@ public final class PiccoloHelper {
     /** The builder starts from the layout's own mask and shining state. */
     public static PiccoloBuilder with(PiccoloLayout layout) {
         return new PiccoloBuilder(layout);
-    }
-
-    public static PiccoloBuilder with(ViewGroup group) {
-        return new PiccoloBuilder(group);
     }
 }

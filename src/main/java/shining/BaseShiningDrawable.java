@@ -86,10 +86,6 @@ public abstract class BaseShiningDrawable extends Drawable implements Animatable
         invalidateSelf();
     }
 
-    public float getProgress() {
-        return progress;
-    }
-
     /** Puts the band back at its start. */
     public void resetShine() {
         progress = 0f;

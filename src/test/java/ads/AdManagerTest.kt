@@ -12,13 +12,11 @@ import app.store.PrefsStore
 import app.ui.AppUtils
 import backend.BackendServer
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.gson.Gson
 import com.rentenor.gemstone.graphics.MapGraphics
 import com.rentenor.gemstone.graphics.NetReportGraphics
 import com.rentenor.gemstone.graphics.ReStartGraphics
 import com.rentenor.gemstone.graphics.ReportGraphics
 import com.rentenor.gemstone.share.views.BigLoading
-import com.rentenor.gemstone.volley.fastjson.MaxAd
 import com.rentenor.gemstone.volley.fastjson.Points
 import constants.ConnectionStates
 import constants.Delays
@@ -37,7 +35,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import testsupport.Backend
-import java.io.File
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +45,7 @@ class AdManagerTest {
     @Before
     fun setUp() {
         server = Backend.start()
-        AdState.instance.maxAds = Gson().fromJson(File("stubs/backend/data/ads.json").readText(), Array<MaxAd>::class.java).toList()
+        AdState.instance.maxAds = Backend.ads()
         PosterLoader.setNoFill(false)
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         app = Robolectric.buildActivity(Activity::class.java).setup()

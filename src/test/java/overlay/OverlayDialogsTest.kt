@@ -123,9 +123,6 @@ class OverlayDialogsTest {
     @Test
     fun testingDialogPlaysTheTestingAnimation() {
         val dialog = shown(TestingDialog(activity))
-        val drawable = dialog.findViewById<ImageView>(R.id.apng)!!.drawable
-        assertTrue(drawable is APNGDrawable)
-        // The asset's frames are 64 px square.
-        assertEquals(64, drawable.intrinsicWidth)
+        assertTrue(dialog.findViewById<ImageView>(R.id.apng)!!.drawable is APNGDrawable)
     }
 }

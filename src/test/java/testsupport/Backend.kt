@@ -6,9 +6,12 @@ import app.remote.RemoteApi
 import app.store.AdState
 import app.store.PrefsStore
 import backend.BackendServer
+import com.google.gson.Gson
 import com.rentenor.gemstone.query.QueryNative
 import com.rentenor.gemstone.share.AppConfig
+import com.rentenor.gemstone.volley.fastjson.MaxAd
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.net.ServerSocket
 
 /**
@@ -36,6 +39,9 @@ object Backend {
         System.setProperty(QueryNative.BASE_URL_PROPERTY, baseUrl)
         Settings.Secure.putString(AppConfig.appContext.contentResolver, Settings.Secure.ANDROID_ID, "5d2c7f0a9b3e4a61")
     }
+
+    /** The backend's ad-slot list, as the launch stores it. */
+    fun ads(): List<MaxAd> = Gson().fromJson(File("stubs/backend/data/ads.json").readText(), Array<MaxAd>::class.java).toList()
 
     /** A loopback base URL where nothing listens. */
     fun closedUrl(): String = "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/"

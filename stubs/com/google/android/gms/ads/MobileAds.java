@@ -1,20 +1,16 @@
 /*
- * Stand-in for Google Mobile Ads' MobileAds entry point (the SDK is not served here). Initialising
- * marks the SDK ready; the request configuration is kept for the requests that follow.
+ * Stand-in for Google Mobile Ads' MobileAds entry point (the SDK is not served here). The stand-in's
+ * ads need no set-up, so initialising and the request configuration change nothing.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class MobileAds {
-    private static volatile boolean initialized;
-    private static volatile RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
 
     public static void initialize(Context context) {
-        initialized = true;
     }
 
     public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
     }
 }

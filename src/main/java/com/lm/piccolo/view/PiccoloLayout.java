@@ -126,10 +126,6 @@ public class PiccoloLayout extends FrameLayout {
         update();
     }
 
-    public boolean isShiningRunning() {
-        return maskDrawable instanceof Animatable && ((Animatable) maskDrawable).isRunning();
-    }
-
     private void startShine() {
         if (maskDrawable instanceof Animatable) {
             ((Animatable) maskDrawable).start();

@@ -14,10 +14,8 @@ import app.store.AdState
 import app.store.PrefsStore
 import app.ui.AppUtils
 import backend.BackendServer
-import com.google.gson.Gson
 import com.rentenor.gemstone.R
 import com.rentenor.gemstone.share.AppConfig
-import com.rentenor.gemstone.volley.fastjson.MaxAd
 import com.rentenor.gemstone.volley.fastjson.Points
 import constants.ConnectionStates
 import constants.Delays
@@ -135,7 +133,7 @@ class MainGraphicsTest {
     @Test
     fun connectAsksPermissionThenConnectsShowsTheAdOpensTheReportAndReports() {
         backend()
-        AdState.instance.maxAds = Gson().fromJson(File("stubs/backend/data/ads.json").readText(), Array<MaxAd>::class.java).toList()
+        AdState.instance.maxAds = Backend.ads()
         ShadowVpnService.setPrepareResult(Intent("android.net.VpnService"))
         val main = start(MainGraphics::class.java)
         main.rootView.connectButton.performClick()

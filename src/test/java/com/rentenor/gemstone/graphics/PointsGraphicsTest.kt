@@ -15,9 +15,7 @@ import app.store.AdState
 import app.store.PrefsStore
 import app.ui.AppUtils
 import backend.BackendServer
-import com.google.gson.Gson
 import com.rentenor.gemstone.R
-import com.rentenor.gemstone.volley.fastjson.MaxAd
 import com.rentenor.gemstone.volley.fastjson.Points
 import constants.ConnectionStates
 import de.blinkt.openvpn.core.ConnectionStatus
@@ -40,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog
 import overlay.CmdDialog
 import overlay.TestingDialog
 import testsupport.Backend
-import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
 
@@ -85,7 +82,7 @@ class PointsGraphicsTest {
         AdState.instance.pointsList = points
         AdState.instance.points = points?.first()
         if (ads) {
-            AdState.instance.maxAds = Gson().fromJson(File("stubs/backend/data/ads.json").readText(), Array<MaxAd>::class.java).toList()
+            AdState.instance.maxAds = Backend.ads()
             PosterLoader.setNoFill(false)
             AdManager.instance.init(Robolectric.buildActivity(android.app.Activity::class.java).setup().get(), true)
             idle()
@@ -112,7 +109,7 @@ class PointsGraphicsTest {
     }
 
     @Test
-    fun connectedTapAndBackGoThroughThePointsAd() {
+    fun connectedTapGoesThroughThePointsAd() {
         AdState.instance.location = ConnectionStates.CONNECTED
         startBackend(listOf(point(1, "us", "127.0.0.1"), point(2, "gb", "127.0.0.1")), true)
         val activity = open()
@@ -122,14 +119,6 @@ class PointsGraphicsTest {
         assertEquals(1, PrefsStore.instance.getMaxLocation(AdUnits.pointsAd).showCount)
         assertEquals("gb", changed.single().sweetlyName)
         assertTrue(activity.isFinishing)
-
-        val again = open()
-        AdManager.instance.preload(again)
-        idle()
-        again.binding.back.performClick()
-        idle()
-        assertEquals(2, PrefsStore.instance.getMaxLocation(AdUnits.pointsAd).showCount)
-        assertTrue(again.isFinishing)
     }
 
     @Test

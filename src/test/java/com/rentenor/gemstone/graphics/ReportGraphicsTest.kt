@@ -6,8 +6,6 @@ import ads.AdManager
 import adunit.AdUnits
 import app.store.PrefsStore
 import backend.BackendServer
-import com.google.gson.Gson
-import com.rentenor.gemstone.volley.fastjson.MaxAd
 import app.store.AdState
 import app.ui.AppUtils
 import com.rentenor.gemstone.volley.fastjson.Points
@@ -29,7 +27,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import overlay.BrowserDialog
 import testsupport.Backend
-import java.io.File
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +50,7 @@ class ReportGraphicsTest {
     @Before
     fun setUp() {
         server = Backend.start()
-        AdState.instance.maxAds = Gson().fromJson(File("stubs/backend/data/ads.json").readText(), Array<MaxAd>::class.java).toList()
+        AdState.instance.maxAds = Backend.ads()
         AdState.instance.points = point
     }
 

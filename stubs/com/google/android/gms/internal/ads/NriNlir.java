@@ -8,21 +8,14 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 import android.net.Uri;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import app.webview.MessageListener;
 
 public final class NriNlir {
     static final String SCHEME = "h5ads";
 
-    private final Context context;
     private final MessageListener listener;
-    /** Messages handled since the last YNrYik(). */
-    private final List<String> handled = new ArrayList<>();
 
     public NriNlir(Context context, MessageListener listener) {
-        this.context = context;
         this.listener = listener;
     }
 
@@ -37,13 +30,11 @@ public final class NriNlir {
             return false;
         }
         String message = Uri.parse(url).getSchemeSpecificPart();
-        handled.add(message);
         listener.onMessage(message);
         return true;
     }
 
-    /** Starts afresh: forgets the messages handled so far. */
+    /** Starts the handler; it keeps no state, so there is nothing to set up. */
     public void YNrYik() {
-        handled.clear();
     }
 }

@@ -10,12 +10,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 public final class krbUlbbUr extends bkNY {
-    private final Context context;
     private final WebView webView;
     private WebViewClient client;
 
     public krbUlbbUr(Context context, WebView webView) {
-        this.context = context;
         this.webView = webView;
     }
 

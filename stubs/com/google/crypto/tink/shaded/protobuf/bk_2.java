@@ -8,22 +8,11 @@ package com.google.crypto.tink.shaded.protobuf;
 import java.nio.charset.StandardCharsets;
 
 public final class bk_2<K, V> {
-  /** The metadata of an entry type: its default key and value. */
+  /** The metadata of an entry type. */
   public static final class YN_2<K, V> {
-    public final K defaultKey;
-    public final V defaultValue;
-
-    YN_2(K defaultKey, V defaultValue) {
-      this.defaultKey = defaultKey;
-      this.defaultValue = defaultValue;
-    }
   }
 
-  private final YN_2<K, V> metadata;
-
-  public bk_2(K defaultKey, V defaultValue) {
-    this.metadata = new YN_2<>(defaultKey, defaultValue);
-  }
+  private final YN_2<K, V> metadata = new YN_2<>();
 
   public YN_2<K, V> lbNbri() {
     return metadata;
