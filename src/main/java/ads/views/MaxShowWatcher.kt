@@ -105,7 +105,7 @@ class MaxShowWatcher {
             }
 
 
-            // Unlike the body, a missing logo uses GONE, so the icon's space collapses.
+            // Unlike the body, a missing icon uses GONE, so the icon's space collapses.
             if (nativeAd.icon == null) {
                 viewBinding.appIcon.visibility = View.GONE
             } else {

@@ -80,7 +80,7 @@ class PointsGraphics : BaseGraphics() {
             refreshList()
         } else if (id == MessageCodes.LOAD_POINTS) {
             refreshList()
-            // loadPoints sends loadMessage after a fetch, so a requested speed test waits until
+            // loadPoints sends LOAD_POINTS after a fetch, so a requested speed test waits until
             // the fetched list is shown.
             if (speedTest) {
                 showSpeedDialog()

@@ -29,7 +29,7 @@ class ReStartGraphics : BaseGraphics() {
                     }
 
                     override fun onResult(success: Boolean) {
-                        // Removing nextMessage keeps it from calling preloadSplash and finish
+                        // Removing NEXT keeps it from calling preloadSplash and finish
                         // again after the ad has closed the screen.
                         removeMessages(MessageCodes.NEXT)
                         finish()
@@ -50,7 +50,7 @@ class ReStartGraphics : BaseGraphics() {
         binding = ActivityLaunchGraphicsBinding.inflate(layoutInflater)
         setContentView(binding?.root)
 
-        // Loading starts at once, so the splash ad has until splashTask fires to become ready.
+        // Loading starts at once, so the splash ad has until SPLASH fires to become ready.
         AdManager.instance.loadSplash(
             this@ReStartGraphics,
             false
