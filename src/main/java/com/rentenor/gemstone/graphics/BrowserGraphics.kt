@@ -1,7 +1,6 @@
 package com.rentenor.gemstone.graphics
 
 import android.os.Bundle
-import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.rentenor.gemstone.databinding.ActivityBrowserGraphicsBinding
@@ -81,14 +80,5 @@ class BrowserGraphics : BaseGraphics() {
         binding.spotify.setOnClickListener { loadPage("https://open.spotify.com") }
         binding.twitter.setOnClickListener { loadPage("https://twitter.com") }
         binding.youtube.setOnClickListener { loadPage("https://www.youtube.com") }
-    }
-
-    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        return if (keyCode == KeyEvent.KEYCODE_BACK) {
-            onBackClick(null)
-            true
-        } else {
-            super.onKeyDown(keyCode, event)
-        }
     }
 }

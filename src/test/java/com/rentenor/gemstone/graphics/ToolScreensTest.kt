@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.text.format.Formatter
-import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.ListView
@@ -136,8 +135,8 @@ class ToolScreensTest {
             assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.startsWith("https://") && web.lastLoadedUrl.endsWith(site))
         }
 
-        // Back walks the history first, and closes the screen once none is left.
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        // The back button walks the history first, and closes the screen once none is left.
+        b.back.performClick()
         assertEquals(2, web.goBackInvocations)
         assertFalse(activity.isFinishing)
         b.back.performClick()
