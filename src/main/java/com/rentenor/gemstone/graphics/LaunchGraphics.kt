@@ -125,7 +125,7 @@ class LaunchGraphics : BaseGraphics() {
 
     private fun markStepDone(step: Int) {
         // Steps finish from network callbacks and from the handler, and the lock keeps each set
-        // and check together. Every call made once all flags are true sends loadFinished again.
+        // and check together. Every call made once all flags are true sends LOAD_FINISHED again.
         synchronized(this@LaunchGraphics) {
             loadFlags[step] = true
             val ids = loadFlags.contains(false)
