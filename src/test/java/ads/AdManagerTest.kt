@@ -217,14 +217,15 @@ class AdManagerTest {
     }
 
     @Test
-    fun adEventsAndAClicksRevenueReachTheBackend() {
+    fun aTapOnTheAdIsAClickWhoseEventsAndRevenueReachTheBackend() {
         AdState.instance.points = AppUtils.fromJson("{\"locationIp\":\"127.0.0.1\",\"sweetlyName\":\"us\"}", Points::class.java)
         AdState.instance.location = ConnectionStates.CONNECTED
         slot(AdUnits.reportNativeAd).maxClickCount = 1
         val intent = Intent(RuntimeEnvironment.getApplication(), ReportGraphics::class.java).putExtra("connectedReport", true)
         val report = Robolectric.buildActivity(ReportGraphics::class.java, intent).setup().get()
         idle()
-        report.pendingTask!!.performClick()
+        (report.binding.maxLayout.getChildAt(0) as NativeAdView).callToActionView.performClick()
+        assertEquals(1, PrefsStore.instance.getMaxLocation(AdUnits.reportNativeAd).clickCount)
         Backend.await { server!!.reports().isNotEmpty() && server!!.logs().count { it["adsSeat"] == 11.0 } == 4 }
         assertEquals(
             listOf("poster_plea", "infomercial_plea_prosper", "keep_poster_trip", "infomercial_unveil").sorted(),

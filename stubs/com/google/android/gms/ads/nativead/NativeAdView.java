@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Mobile Ads' NativeAdView (the SDK is not served here): the frame of a native ad
- * that knows which of its views shows which asset, and keeps the ad it shows.
+ * that knows which of its views shows which asset; a tap on any of them is a click on the ad it shows.
  */
 package com.google.android.gms.ads.nativead;
 
@@ -19,7 +19,6 @@ public class NativeAdView extends FrameLayout {
     private View starRatingView;
     private View storeView;
     private View advertiserView;
-    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -105,8 +104,14 @@ public class NativeAdView extends FrameLayout {
         this.advertiserView = advertiserView;
     }
 
-    /** Binds the ad to this view; called after the asset views are registered. */
+    /** Binds the ad to this view; called after the asset views are registered, each tap on one is a click. */
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
+        View[] assets = {mediaView, headlineView, bodyView, callToActionView, iconView, priceView,
+                starRatingView, storeView, advertiserView};
+        for (View asset : assets) {
+            if (asset != null) {
+                asset.setOnClickListener(view -> nativeAd.performClick());
+            }
+        }
     }
 }
