@@ -106,8 +106,30 @@ class LaunchGraphics : BaseGraphics() {
         }
 
         uploadNoteLog()
+        resendUploadLogs()
         loadProductInfo()
         loadPointsList()
+    }
+
+    /**
+     * Sends the reports that failed earlier, one after the other, by the type before "_" in the
+     * key: 0 a connect report's JSON, 1 a revenue report's URL. A sent one leaves the queue; one
+     * that fails again stops the run and stays for the next start.
+     */
+    private fun resendUploadLogs() {
+        val pref = PrefsStore.instance
+        val key = pref.getNextUploadKey() ?: return
+        fun <T> sent() = object : ResultCallback<T>() {
+            override fun onSuccess(m: T) {
+                pref.removeUploadLog(key)
+                resendUploadLogs()
+            }
+        }
+        if (key.substringBefore('_') == "0") {
+            RemoteApi.getInstance().postNoteLog(pref.getValue(key), sent())
+        } else {
+            RemoteApi.getInstance().requestUrlText(pref.getValue(key), sent())
+        }
     }
 
     private fun uploadNoteLog() {

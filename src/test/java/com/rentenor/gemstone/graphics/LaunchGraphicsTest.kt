@@ -4,11 +4,16 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.View
 import app.store.AdState
+import app.remote.RemoteApi
 import app.store.PrefsStore
+import app.ui.AppUtils
 import backend.BackendServer
 import com.rentenor.gemstone.R
+import com.rentenor.gemstone.volley.fastjson.MaxAd
+import com.rentenor.gemstone.volley.fastjson.Points
 import config.PrefKeys
 import constants.Delays
+import okhttp3.Dns
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,9 +28,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import overlay.PolicyDialog
+import revenue.AdRevenue
 import testsupport.Backend
 import java.net.InetAddress
 import java.net.ServerSocket
+import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +66,31 @@ class LaunchGraphicsTest {
         assertEquals("us", AdState.instance.points!!.sweetlyName)
         Backend.await { PrefsStore.instance.getFlag(PrefKeys.logUploaded) }
         assertEquals(1, server!!.logs().count { it["scene"] == "party_fix" })
+    }
+
+    @Test
+    fun reportsQueuedOfflineAreResentAtTheNextStart() {
+        server = Backend.start()
+        // Offline: the backend's host name doesn't resolve, so both reports are queued.
+        Backend.pointAt(server!!.baseUrl().replace("127.0.0.1", "backend.invalid"))
+        val api = RemoteApi.getInstance()
+        api.client = api.getClient().newBuilder().dns(object : Dns {
+            override fun lookup(hostname: String) = throw UnknownHostException(hostname)
+        }).build()
+        val queued = { PrefsStore.instance.getPreferences().getStringSet("uploadLog", null)?.size }
+        api.reportConnectStatus("3", "timeout")
+        Backend.await { queued() == 1 }
+        api.reportAdRevenue(AppUtils.fromJson("{\"sweetlyName\":\"gb\"}", Points::class.java)!!, AdRevenue("USD", 1, 10L), MaxAd())
+        Backend.await { queued() == 2 }
+
+        // Back online, the start sends both and empties the queue.
+        api.client = api.getClient().newBuilder().dns(object : Dns {
+            override fun lookup(hostname: String) = listOf(InetAddress.getLoopbackAddress())
+        }).build()
+        launch()
+        Backend.await { PrefsStore.instance.getNextUploadKey() == null }
+        assertEquals("3", server!!.logs().single { it["scene"] == "link_work" }["ship"])
+        assertEquals("gb", server!!.reports().single()["country"])
     }
 
     @Test
