@@ -20,9 +20,9 @@ public final class AdOptions {
 
   public static final int PLACEMENT_BOTTOM_RIGHT = 2;
 
-  public static final int PLACEMENT_TOP_LEFT = 3;
+  public static final int PLACEMENT_TOP_LEFT = 0;
 
-  public static final int PLACEMENT_BOTTOM_LEFT = 2;
+  public static final int PLACEMENT_BOTTOM_LEFT = 3;
 
   // Media aspect ratios defined constants.
   /** Do not express a preference for media aspect ratio. This is the default value. */

@@ -70,6 +70,14 @@ public class OptionsCreatorTest {
                 () -> new PublisherAdViewOptionsCreator().createFromParcel(parcel));
     }
 
+    @Test
+    public void eachAdChoicesCornerIsBuiltAsItsOwnPlacement() {
+        int[] corners = {AdOptions.PLACEMENT_TOP_LEFT, AdOptions.PLACEMENT_TOP_RIGHT,
+                AdOptions.PLACEMENT_BOTTOM_RIGHT, AdOptions.PLACEMENT_BOTTOM_LEFT};
+        assertEquals(4, java.util.Arrays.stream(corners).map(corner -> new AdOptions.AdOptionsBuilder()
+                .setAdChoicesPlacement(corner).build().getAdChoicesPlacement()).distinct().count());
+    }
+
     /** Writes a header whose size follows as an int, filled in by end(). */
     private int begin(int id) {
         parcel.writeInt(0xFFFF0000 | id);
