@@ -185,10 +185,11 @@ class MainGraphicsTest {
         assertEquals(text(R.string.connecting), main.status)
 
         later(Delays.ENABLE_CANCEL)
+        Backend.await { "stopOldOpenVPNProcess" in states }
         main.rootView.statusButton.performClick()
         assertEquals(text(R.string.not_connected), main.status)
         assertTrue(failedPage(main))
-        // The cancelled fetch's failure arrives while not connecting and changes nothing.
+        // The stopped tunnel adds no failure: the cancel's report 2 is the only one.
         Backend.await { reports("2").size == 1 && RemoteApi.getInstance().client!!.dispatcher.runningCallsCount() == 0 }
         idle()
         assertTrue(reports("3").isEmpty())
