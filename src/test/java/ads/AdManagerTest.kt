@@ -7,6 +7,8 @@ import android.content.Intent
 import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
+import android.widget.TextView
+import app.ads.NativeAdBase
 import app.store.AdState
 import app.store.PrefsStore
 import app.ui.AppUtils
@@ -61,6 +63,12 @@ class AdManagerTest {
     private fun slot(placement: Int) = AdState.instance.maxAds!!.first { it.location == placement }
     private fun shows(placement: Int) = PrefsStore.instance.getMaxLocation(placement).showCount
     private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
+
+    /** The ad's headline and call to action each show in their own view. */
+    private fun assertAdTexts(view: NativeAdView, ad: NativeAdBase) {
+        assertEquals(ad.headline, (view.headlineView as TextView).text.toString())
+        assertEquals(ad.callToAction, (view.callToActionView as TextView).text.toString())
+    }
 
     /** Opens the map, lets the full-screen ads preload as the main screen does, then presses back. */
     private fun mapBack(): MapGraphics {
@@ -132,6 +140,7 @@ class AdManagerTest {
         assertEquals(View.VISIBLE, map.rootView.maxLayout.visibility)
         assertTrue(map.rootView.maxLayout.getChildAt(0) is NativeAdView)
         assertEquals(1, shows(AdUnits.mapNativeAd))
+        assertAdTexts(map.rootView.maxLayout.getChildAt(0) as NativeAdView, map.nativeAd!!)
 
         // A closed slot hides the container without a request.
         slot(AdUnits.mapNativeAd).isOpen = 0
@@ -148,6 +157,7 @@ class AdManagerTest {
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS)
         idle()
         assertNotSame(first, report.dialog)
+        assertAdTexts(report.binding.maxLayout.getChildAt(0) as NativeAdView, report.dialog!!)
         first.performClick()
         assertEquals(0, PrefsStore.instance.getMaxLocation(AdUnits.netReportNative).clickCount)
         assertEquals(2, shows(AdUnits.netReportNative))

@@ -50,7 +50,7 @@ class MaxShowWatcher {
                 viewBinding.media.setMediaContent(it)
             }
 
-            viewBinding.headline.text = nativeAd.store
+            viewBinding.headline.text = nativeAd.headline
 
 
             // INVISIBLE keeps the body's space, so the layout does not shift when the ad has no
@@ -61,11 +61,11 @@ class MaxShowWatcher {
                 viewBinding.body.visibility = View.VISIBLE
                 viewBinding.body.text = nativeAd.body
             }
-            if (nativeAd.headline == null) {
+            if (nativeAd.callToAction == null) {
                 viewBinding.callToAction.visibility = View.INVISIBLE
             } else {
                 viewBinding.callToAction.visibility = View.VISIBLE
-                viewBinding.callToAction.text = nativeAd.headline
+                viewBinding.callToAction.text = nativeAd.callToAction
             }
 
             // Called last, after every asset view is registered and filled.
@@ -114,7 +114,7 @@ class MaxShowWatcher {
             }
 
 
-            viewBinding.headline.text = nativeAd.store
+            viewBinding.headline.text = nativeAd.headline
             // Width comes from the application context, not the passed activity; if
             // AppUtils.dpToPx(165) is 495 on a 1080-pixel-wide screen, the headline is capped at 585
             // pixels.
@@ -127,11 +127,11 @@ class MaxShowWatcher {
                 viewBinding.body.visibility = View.VISIBLE
                 viewBinding.body.text = nativeAd.body
             }
-            if (nativeAd.headline == null) {
+            if (nativeAd.callToAction == null) {
                 viewBinding.callToAction.visibility = View.INVISIBLE
             } else {
                 viewBinding.callToAction.visibility = View.VISIBLE
-                viewBinding.callToAction.text = nativeAd.headline
+                viewBinding.callToAction.text = nativeAd.callToAction
             }
 
             viewBinding.root.setNativeAd(nativeAd)
