@@ -21,9 +21,9 @@ public class AdapterWithCallback extends AdRequest {
 
     public AdapterWithCallback(@NonNull Context context, @NonNull String adUnitId, @NonNull Bundle customTargeting,
                                @NonNull Bundle customExtras, boolean isTesting, @Nullable Location location,
-                               int requestType, int maxAdSize, @NonNull String requestId,
-                               @NonNull AdCallback callback, @NonNull String responseId) {
-        super(context, adUnitId, customTargeting, customExtras, isTesting, location, requestType, maxAdSize, requestId, responseId);
+                               int requestType, int maxAdSize, @Nullable String contentUrl,
+                               @NonNull AdCallback callback, @NonNull String requestId) {
+        super(context, adUnitId, customTargeting, customExtras, isTesting, location, requestType, maxAdSize, contentUrl, requestId);
         this.callback = callback;
     }
 
