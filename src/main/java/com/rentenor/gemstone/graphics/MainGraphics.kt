@@ -302,13 +302,14 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
 
     override fun onStop() {
         val vpnState = AdState.instance.location
-        if (vpnState == ConnectionStates.DISCONNECTING ||
+        if (vpnState == ConnectionStates.DISCONNECTING && handler.hasMessages(MessageCodes.DISCONNECT_AD) ||
             AdState.instance.location == ConnectionStates.CONNECTING
         ) {
-            // Leaving the screen mid-connect or mid-disconnect aborts it. The retry count is set
-            // to -1 before updateStatus so no automatic retry starts. The state is set to
-            // DISCONNECTED first, so updateStatus opens no failed page and sends no report for a
-            // null reason.
+            // Leaving the screen mid-connect, or mid-disconnect before DISCONNECT_AD, aborts it;
+            // the disconnect ad's own screen doesn't, so that disconnect still ends in its report.
+            // The retry count is set to -1 before updateStatus so no automatic retry starts. The
+            // state is set to DISCONNECTED first, so updateStatus opens no failed page and sends
+            // no report for a null reason.
             pendingRequest?.cancel()
             AdState.instance.location = ConnectionStates.DISCONNECTED
             AdState.instance.retryCount = -1

@@ -175,6 +175,24 @@ class MainGraphicsTest {
     }
 
     @Test
+    fun theDisconnectAdsOwnScreenLeavesTheDisconnectToReport() {
+        backend()
+        AdState.instance.maxAds = Backend.ads()
+        val main = open()
+        connect(main)
+        started(main)
+        main.rootView.connectButton.performClick()
+        idle()
+        // DISCONNECT_AD posts the ad's show; the ad's full-screen activity then stops this screen.
+        while (main.handler.hasMessages(MessageCodes.DISCONNECT_AD)) shadowOf(Looper.getMainLooper()).runOneTask()
+        controllers.single().pause().stop()
+        idle()
+        assertEquals(1, PrefsStore.instance.getMaxLocation(AdUnits.disconnectAd).showCount)
+        assertEquals(ReportGraphics::class.java.name, started(main).single().component?.className)
+        Backend.await { reports("4").size == 1 }
+    }
+
+    @Test
     fun cancelWhileConnectingOpensTheFailedPageWhoseRetryFetchesAFreshConfig() {
         backend(stalledPort())
         val main = open()
