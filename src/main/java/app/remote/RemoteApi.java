@@ -114,6 +114,8 @@ public class RemoteApi {
                             // peekBody copies at most 1,048,576 bytes (1 MiB) and leaves the
                             // original body unread, so longer bodies reach decrypt cut short.
                             String ret = AppUtils.Companion.aesDecrypt(QueryNative.queryKey(VpnUtil.Companion.getContext()), response.peekBody(1048576L).string());
+                            // The original is closed once copied, so its connection is released.
+                            response.close();
                             AppUtils.Companion.logDebug("okhttp response --> " + request.url() + "\n" + ret);
                             // The body is replaced with the decrypted text under the original
                             // content type, so every fromJson call below parses decrypted JSON,
