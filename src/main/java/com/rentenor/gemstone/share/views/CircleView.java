@@ -35,12 +35,13 @@ public class CircleView extends AppCompatImageView {
      */
     public final Bitmap toCircleBitmap(Drawable drawable){
         //get bitmap
-        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : getWidth(),
+                drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : getHeight(), Bitmap.Config.ARGB_8888);
         //draw
         Canvas canvas = new Canvas(bitmap);
-        // The bitmap above takes the drawable's intrinsic size. A drawable without one reports -1,
-        // and createBitmap throws for it.
-        drawable.setBounds(0,0,canvas.getHeight(),canvas.getHeight());
+        // The bitmap above takes the drawable's intrinsic size; a drawable without one (it reports
+        // -1) takes the view's. The drawable keeps its shape, and the circle takes its left square.
+        drawable.setBounds(0,0,canvas.getWidth(),canvas.getHeight());
         drawable.draw(canvas);
         //create new bitmap, construct it to round shape
         Bitmap circleBimap = Bitmap.createBitmap(bitmap.getHeight(),bitmap.getHeight(), Bitmap.Config.ARGB_8888);
