@@ -32,8 +32,8 @@ class PointsGraphics : BaseGraphics() {
 
     private fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         val store = AdState.instance
-        // When connected, changing point first shows an ad, and ChangePointCallback logs and
-        // finishes. Otherwise it logs and finishes at once.
+        // When connected, changing point first shows an ad, and ChangePointCallback posts the point
+        // and finishes. Otherwise it posts and finishes at once; MainGraphics stores the point.
         if (store.location == ConnectionStates.CONNECTED) {
             AdManager.instance
                 .showAd(this, AdUnits.pointsAd, ChangePointCallback(position, this))
