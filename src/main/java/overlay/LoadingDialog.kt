@@ -15,11 +15,13 @@ class LoadingDialog(context: Context) : Dialog(context) {
         window?.setBackgroundDrawableResource(R.drawable.bg_7)
         val viewBind = OverlayLoadingBinding.inflate(layoutInflater)
         setContentView(viewBind.root)
-        // One full turn every 2 seconds at constant speed, repeating without end.
-        ObjectAnimator.ofFloat(viewBind.loading,"rotation",0f,360f).apply {
+        // One full turn every 2 seconds at constant speed, repeating until the dialog is dismissed.
+        val animator = ObjectAnimator.ofFloat(viewBind.loading,"rotation",0f,360f).apply {
             this.duration = 2000L
             this.interpolator = LinearInterpolator()
             this.repeatCount = ObjectAnimator.INFINITE
-        }.start()
+        }
+        animator.start()
+        setOnDismissListener { animator.cancel() }
     }
 }

@@ -113,9 +113,9 @@ class AppUtils {
         }
 
         fun loadBitmap(name: String?): Bitmap {
-            return BitmapFactory.decodeStream(
-                AppConfig.appContext.assets.open("${name?.lowercase()}.jpg")
-            )
+            return AppConfig.appContext.assets.open("${name?.lowercase()}.jpg").use {
+                BitmapFactory.decodeStream(it)
+            }
         }
         fun toJson(any: Any): String {
             return gson.toJson(any)

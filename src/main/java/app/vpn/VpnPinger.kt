@@ -48,8 +48,8 @@ class VpnPinger {
             var line = reader.readLine()
             val out = StringBuffer()
             while (line != null) {
-                line = reader.readLine()
                 out.append(line).append("\n")
+                line = reader.readLine()
             }
             val res = out.toString()
             var ping = 0

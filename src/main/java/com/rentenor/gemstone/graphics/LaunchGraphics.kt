@@ -44,6 +44,7 @@ class LaunchGraphics : BaseGraphics() {
     var loadFlags = arrayListOf(false, false, false, false)
     var initialLoad = true
     private val launchHandled = AtomicBoolean(false)
+    private var animator: ObjectAnimator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,9 +64,10 @@ class LaunchGraphics : BaseGraphics() {
         animator.duration = 2000
         animator.interpolator = LinearInterpolator()
         // One turn per 2000 ms with a linear interpolator gives a steady 180 degrees per second,
-        // repeated without end.
+        // repeated until the screen is destroyed.
         animator.repeatCount = ObjectAnimator.INFINITE
         animator.start()
+        this.animator = animator
 
 
         val params: ConsentRequestParameters
@@ -299,6 +301,11 @@ class LaunchGraphics : BaseGraphics() {
             initialLoad = false
             loadMaxAds()
         }
+    }
+
+    override fun onDestroy() {
+        animator?.cancel()
+        super.onDestroy()
     }
 
     private fun goToMain(show: Boolean) {

@@ -84,7 +84,7 @@ public class MapWeb extends BrowserWeb {
             roundedPath.quadTo(width, top + height, width - cr, top + height);
             // Go left
             roundedPath.lineTo(cr, top + height);
-            roundedPath.quadTo(0f, height, 0f, top + height - cr);
+            roundedPath.quadTo(0f, top + height, 0f, top + height - cr);
             // Go up
             roundedPath.lineTo(0f, cr);
             roundedPath.quadTo(0f, 0f, cr, 0f);
