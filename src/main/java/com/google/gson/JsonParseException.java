@@ -3,7 +3,7 @@ package com.google.gson;
 /**
  * An unchecked exception with an optional message and cause.
  */
-public class Nlkbr_2 extends RuntimeException {
+public class JsonParseException extends RuntimeException {
   /**
    * Fixed so that instances serialized earlier still deserialize. Changing it breaks reading those
    * instances back.
@@ -15,7 +15,7 @@ public class Nlkbr_2 extends RuntimeException {
    * previous and the message to null.
    * @param previous  the root cause of the exception
    */
-  public Nlkbr_2(Throwable previous) {
+  public JsonParseException(Throwable previous) {
     // The message is taken from the cause, because the superclass builds it that way.
     super(previous);
   }
@@ -25,7 +25,7 @@ public class Nlkbr_2 extends RuntimeException {
    * @param message  the detailed message for the exception.
    * @param previous  the root cause of the exception
    */
-  public Nlkbr_2(String message, Throwable previous) {
+  public JsonParseException(String message, Throwable previous) {
     super(message, previous);
   }
 
@@ -34,7 +34,7 @@ public class Nlkbr_2 extends RuntimeException {
    * and initializes the cause to null.
    * @param message  the detailed message for the exception.
    */
-  public Nlkbr_2(String message) {
+  public JsonParseException(String message) {
     super(message);
   }
 }

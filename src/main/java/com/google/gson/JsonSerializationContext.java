@@ -5,7 +5,7 @@ import java.lang.reflect.Type;
 /**
  * Two forms: one takes only the source, the other also takes an explicit Type.
  */
-public interface NUlkr_2 {
-  Yr_2 NbN(Object src);
-  Yr_2 YN(Object src, Type typeOfSrc);
+public interface JsonSerializationContext {
+  JsonElement serialize(Object src);
+  JsonElement serialize(Object src, Type typeOfSrc);
 }
