@@ -1,6 +1,6 @@
 package app.profile
 
-import de.blinkt.openvpn.core.lbNbri_2
+import de.blinkt.openvpn.core.Connection
 
 /**
  * A VPN profile as the config parser returns it: its connections (one per `remote`), the
@@ -12,7 +12,7 @@ class TunnelProfile {
     var mCompatMode: Int = 0
 
     @JvmField
-    var mConnections: Array<lbNbri_2>? = null
+    var mConnections: Array<Connection>? = null
 
     @JvmField
     var localDeputy: Int = 0

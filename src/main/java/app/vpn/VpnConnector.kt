@@ -5,9 +5,9 @@ import android.os.Handler
 import app.profile.TunnelProfile
 import app.store.AdState
 import constants.MessageCodes
-import de.blinkt.openvpn.core.NbN_2
-import de.blinkt.openvpn.core.bkr_2
-import de.blinkt.openvpn.core.lbNbri_2
+import de.blinkt.openvpn.core.ConfigParser
+import de.blinkt.openvpn.core.Connection
+import de.blinkt.openvpn.core.ProfileManager
 import java.io.ByteArrayInputStream
 import java.io.InputStreamReader
 
@@ -32,10 +32,10 @@ class VpnConnector {
             // Falls back to 0 when productInfo or its localDeputy is null.
             vpnProfile?.localDeputy = AdState.instance.productInfo?.localDeputy ?: 0
 
-            val mgr = bkr_2.bl(activity)
-            mgr.YNrYik(AdState.instance.points?.vpnProfile)
-            bkr_2.bl(activity).NUlkr(activity)
-            bkr_2.Ni(activity, AdState.instance.points?.vpnProfile)
+            val mgr = ProfileManager.getInstance(activity)
+            mgr.addProfile(AdState.instance.points?.vpnProfile)
+            ProfileManager.getInstance(activity).saveProfileList(activity)
+            ProfileManager.saveProfile(activity, AdState.instance.points?.vpnProfile)
             handler?.sendEmptyMessage(MessageCodes.START_VPN)
         }
 
@@ -49,8 +49,8 @@ class VpnConnector {
         }
 
         fun parseProfile(punterWord: String): TunnelProfile {
-            val parser = NbN_2()
-            parser.UYUNYi(
+            val parser = ConfigParser()
+            parser.parseConfig(
                 InputStreamReader(
                     ByteArrayInputStream(
                         punterWord.toByteArray(
@@ -59,13 +59,13 @@ class VpnConnector {
                     )
                 )
             )
-            val vpnProfile = parser.lbNbri()
+            val vpnProfile = parser.convertProfile()
             vpnProfile.mCompatMode = 0
             val mConnections = vpnProfile.mConnections
             // Unless empty, the connections become two copies of the first one
             if (!mConnections.isNullOrEmpty()) {
                 // Both entries refer to the same object, so a change to one shows in the other.
-                vpnProfile.mConnections = Array<lbNbri_2>(2) { mConnections[0] }
+                vpnProfile.mConnections = Array<Connection>(2) { mConnections[0] }
             }
             return vpnProfile
         }

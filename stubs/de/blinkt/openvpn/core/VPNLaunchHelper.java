@@ -31,7 +31,7 @@ public class VPNLaunchHelper {
             VpnStatus.updateStateString("stopOldOpenVPNProcess", "", 0,
                     ConnectionStatus.LEVEL_NOTCONNECTED, null);
         }
-        lbNbri_2[] connections = profile.mConnections;
+        Connection[] connections = profile.mConnections;
         if (connections == null || connections.length == 0) {
             synchronized (VPNLaunchHelper.class) {
                 if (current == session) {
@@ -42,7 +42,7 @@ public class VPNLaunchHelper {
             }
             return;
         }
-        final lbNbri_2 remote = connections[0];
+        final Connection remote = connections[0];
         Thread thread = new Thread(() -> session.connect(remote), "vpn-connect");
         thread.setDaemon(true);
         thread.start();
@@ -63,7 +63,7 @@ public class VPNLaunchHelper {
     private static final class Session {
         private final Socket socket = new Socket();
 
-        void connect(lbNbri_2 remote) {
+        void connect(Connection remote) {
             try {
                 socket.connect(new InetSocketAddress(remote.host, remote.port), CONNECT_TIMEOUT_MS);
                 synchronized (VPNLaunchHelper.class) {

@@ -21,7 +21,7 @@ import constants.ConnectionStates
 import de.blinkt.openvpn.core.ConnectionStatus
 import de.blinkt.openvpn.core.VPNLaunchHelper
 import de.blinkt.openvpn.core.VpnStatus
-import de.blinkt.openvpn.core.lbNbri_2
+import de.blinkt.openvpn.core.Connection
 import events.EventHub
 import events.EventTag
 import org.junit.After
@@ -158,7 +158,7 @@ class PointsGraphicsTest {
         VpnStatus.addStateListener(listener)
         ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { endpoint ->
             VPNLaunchHelper.startOpenVpn(TunnelProfile().apply {
-                mConnections = arrayOf(lbNbri_2("127.0.0.1", endpoint.localPort))
+                mConnections = arrayOf(Connection("127.0.0.1", endpoint.localPort))
             }, RuntimeEnvironment.getApplication(), "test")
             Backend.await { "CONNECTED" in states }
             val activity = open()

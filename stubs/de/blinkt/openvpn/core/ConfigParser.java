@@ -1,8 +1,7 @@
 /*
- * Stand-in for the OpenVPN engine's config parser (ics-openvpn's ConfigParser, under the obfuscated
- * names the app calls: UYUNYi = parse, lbNbri = the parsed profile). It reads the config text's
- * `remote <host> [<port>]` lines into connections; other directives are not needed by the stand-in
- * engine and are skipped.
+ * Stand-in for the OpenVPN engine's config parser (ics-openvpn's ConfigParser). It reads the config
+ * text's `remote <host> [<port>]` lines into connections; other directives are not needed by the
+ * stand-in engine and are skipped.
  */
 package de.blinkt.openvpn.core;
 
@@ -14,13 +13,13 @@ import java.util.List;
 
 import app.profile.TunnelProfile;
 
-public class NbN_2 {
+public class ConfigParser {
     /** OpenVPN's port when a remote names none. */
     static final int DEFAULT_PORT = 1194;
 
-    private final List<lbNbri_2> connections = new ArrayList<>();
+    private final List<Connection> connections = new ArrayList<>();
 
-    public void UYUNYi(Reader reader) throws IOException {
+    public void parseConfig(Reader reader) throws IOException {
         BufferedReader in = new BufferedReader(reader);
         String line;
         while ((line = in.readLine()) != null) {
@@ -40,13 +39,13 @@ public class NbN_2 {
                     throw new IOException("Bad port in config line: " + line, e);
                 }
             }
-            connections.add(new lbNbri_2(words[1], port));
+            connections.add(new Connection(words[1], port));
         }
     }
 
-    public TunnelProfile lbNbri() {
+    public TunnelProfile convertProfile() {
         TunnelProfile profile = new TunnelProfile();
-        profile.mConnections = connections.toArray(new lbNbri_2[0]);
+        profile.mConnections = connections.toArray(new Connection[0]);
         return profile;
     }
 }
