@@ -1,7 +1,7 @@
 package app.io
 
 import app.text.getNamedGroup
-import http2.Settings2
+import http2.Settings
 import java.io.File
 import java.io.RandomAccessFile
 import okio.Buffer
@@ -36,8 +36,8 @@ class IoPartsTest {
 
     @Test
     fun settingsMergeOverwritesOnlyTheIdsSetInTheOther() {
-        val mine = Settings2().set(Settings2.HEADER_TABLE_SIZE, 100).set(Settings2.MAX_FRAME_SIZE, 16384)
-        val other = Settings2().set(Settings2.MAX_FRAME_SIZE, 32768).set(Settings2.INITIAL_WINDOW_SIZE, 1000)
+        val mine = Settings().set(Settings.HEADER_TABLE_SIZE, 100).set(Settings.MAX_FRAME_SIZE, 16384)
+        val other = Settings().set(Settings.MAX_FRAME_SIZE, 32768).set(Settings.INITIAL_WINDOW_SIZE, 1000)
         mine.merge(other)
         assertEquals(100, mine.getHeaderTableSize())
         assertEquals(32768, mine.getMaxFrameSize(0))

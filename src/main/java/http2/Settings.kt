@@ -3,7 +3,7 @@ package http2
 /**
  * Settings describe characteristics of the sending peer, which are used by the receiving peer.
  */
-class Settings2 {
+class Settings {
     /** Bitfield of which flags that values contains. */
     @JvmField
     var present: Int = 0
@@ -36,7 +36,7 @@ class Settings2 {
     }
 
     /** Writes {@code value} as the new value for {@code id}. */
-    operator fun set(id: Int, value: Int): Settings2 {
+    operator fun set(id: Int, value: Int): Settings {
         // Ids outside 0 until COUNT are dropped, yet this is still returned so chained calls keep
         // working.
         if (id < 0 || id >= values.size) {
@@ -50,7 +50,7 @@ class Settings2 {
     /**
      * Only ids set in other overwrite; ids unset there keep their current values.
      */
-    fun merge(other: Settings2) {
+    fun merge(other: Settings) {
         for (i in 0 until COUNT) {
             if (!other.isSet(i)) continue
             set(i, other[i])
