@@ -77,9 +77,7 @@ class WebSocketWriter(private val isClient: Boolean, private val sink: BufferedS
         }
 
         this.messageBuffer.write(data)
-        var b0 = 0
-
-        b0 = b0 or formatOpcode
+        var b0 = formatOpcode
 
         // The threshold is checked against the uncompressed size. With a minimum of 1024, a
         // 1000-byte message is sent raw. The deflater is created on first use.
@@ -93,7 +91,7 @@ class WebSocketWriter(private val isClient: Boolean, private val sink: BufferedS
         }
 
         // FIN is always set, so each message goes out as exactly one frame.
-        b0 = b0 or 128L.toInt()
+        b0 = b0 or 128
         this.sinkBuffer.writeByte(b0)
 
         var b1 = 0
