@@ -264,7 +264,7 @@ class AdManager private constructor() {
     /** The point ads report to: the current one while the VPN is connected. */
     private fun currentPoints(): Points? {
         val state = AdState.instance
-        return state.points.takeIf { state.location == ConnectionStates.VPN_CONNECTED || state.location == ConnectionStates.CONNECTED }
+        return state.points.takeIf { state.connectionState == ConnectionStates.VPN_CONNECTED || state.connectionState == ConnectionStates.CONNECTED }
     }
 
     private fun host(): Activity? = attached?.takeUnless { it.isFinishing } ?: activities.lastOrNull { !it.isFinishing }

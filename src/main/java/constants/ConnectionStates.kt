@@ -1,7 +1,7 @@
 package constants
 
 /**
- * VPN connection states, kept in AdState.location.
+ * VPN connection states, kept in AdState.connectionState.
  */
 object ConnectionStates {
     const val DISCONNECTED = 0

@@ -57,10 +57,10 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
     override fun onActivityStopped(activity: Activity) {
         // A count of 0 means every activity has stopped and the app is now in the background.
         if (--activityCount == 0) {
-            // On either of these two locations, going to the background resets the location and
+            // In either of these two states, going to the background resets the state and
             // sets the index to -1.
-            if (AdState.instance.location == ConnectionStates.CONNECTING || AdState.instance.location == ConnectionStates.DISCONNECTING) {
-                AdState.instance.location = ConnectionStates.DISCONNECTED
+            if (AdState.instance.connectionState == ConnectionStates.CONNECTING || AdState.instance.connectionState == ConnectionStates.DISCONNECTING) {
+                AdState.instance.connectionState = ConnectionStates.DISCONNECTED
                 AdState.instance.currentIndex = -1
                 AppConfig.stopVpn()
             }

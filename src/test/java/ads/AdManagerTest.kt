@@ -229,7 +229,7 @@ class AdManagerTest {
     @Test
     fun aTapOnTheAdIsAClickWhoseEventsAndRevenueReachTheBackend() {
         AdState.instance.points = AppUtils.fromJson("{\"locationIp\":\"127.0.0.1\",\"sweetlyName\":\"us\"}", Points::class.java)
-        AdState.instance.location = ConnectionStates.CONNECTED
+        AdState.instance.connectionState = ConnectionStates.CONNECTED
         slot(AdUnits.reportNativeAd).maxClickCount = 1
         val intent = Intent(RuntimeEnvironment.getApplication(), ReportGraphics::class.java).putExtra("connectedReport", true)
         val report = Robolectric.buildActivity(ReportGraphics::class.java, intent).setup().get()

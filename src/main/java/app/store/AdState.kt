@@ -29,7 +29,7 @@ class AdState {
     var productInfo: ProductInfo? = null
     var dateFormat: SimpleDateFormat? = null
     var timestamp: Long = 0L
-    var location: Int = ConnectionStates.DISCONNECTED
+    var connectionState: Int = ConnectionStates.DISCONNECTED
     var points: Points? = null
     var enabled: Boolean = true
 

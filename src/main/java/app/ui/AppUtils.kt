@@ -53,7 +53,7 @@ class AppUtils {
         // Refuses with a toast while the connection is in one of its busy states.
         val isConnectable: Boolean
             get() {
-                return if (AdState.instance.location == ConnectionStates.CONNECTING || AdState.instance.location == ConnectionStates.DISCONNECTING || AdState.instance.location == ConnectionStates.RECONNECTING) {
+                return if (AdState.instance.connectionState == ConnectionStates.CONNECTING || AdState.instance.connectionState == ConnectionStates.DISCONNECTING || AdState.instance.connectionState == ConnectionStates.RECONNECTING) {
                     ToastHelper.instance.showToast("Please wait while connecting...")
                     false
                 } else true

@@ -136,8 +136,7 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
 
     fun onStatusClick(view: View) {
         if (AppUtils.isConnectable) {
-            val vpnState = AdState.instance.location
-            when (vpnState) {
+            when (AdState.instance.connectionState) {
                 ConnectionStates.DISCONNECTED -> {
                     BrowserDialog(
                         this,
@@ -178,8 +177,7 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
 
     @EventTag(tag = "event_change_point")
     fun onEventChangePoint(points: Points) {
-        val vpnState = AdState.instance.location
-        if (vpnState == ConnectionStates.CONNECTED) {
+        if (AdState.instance.connectionState == ConnectionStates.CONNECTED) {
             ChangeDialog(this, object : ChangeListener {
                 override fun confirm() {
                     // Error handling is turned off before the running tunnel is stopped, so
@@ -227,8 +225,7 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
         val current = AdState.instance.points
         onInitPoint(current)
 
-        val vpnState = AdState.instance.location
-        if (vpnState == ConnectionStates.DISCONNECTED) {
+        if (AdState.instance.connectionState == ConnectionStates.DISCONNECTED) {
             rootView.hintImage.setImageDrawable(disconnectedDrawable)
             val intent =
                 Intent(this, OpenVPNService::class.java).putExtra("app start init", true)
@@ -301,9 +298,8 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
     }
 
     override fun onStop() {
-        val vpnState = AdState.instance.location
-        if (vpnState == ConnectionStates.DISCONNECTING && handler.hasMessages(MessageCodes.DISCONNECT_AD) ||
-            AdState.instance.location == ConnectionStates.CONNECTING
+        if (AdState.instance.connectionState == ConnectionStates.DISCONNECTING && handler.hasMessages(MessageCodes.DISCONNECT_AD) ||
+            AdState.instance.connectionState == ConnectionStates.CONNECTING
         ) {
             // Leaving the screen mid-connect, or mid-disconnect before DISCONNECT_AD, aborts it;
             // the disconnect ad's own screen doesn't, so that disconnect still ends in its report.
@@ -311,7 +307,7 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
             // state is set to DISCONNECTED first, so updateStatus opens no failed page and sends
             // no report for a null reason.
             pendingRequest?.cancel()
-            AdState.instance.location = ConnectionStates.DISCONNECTED
+            AdState.instance.connectionState = ConnectionStates.DISCONNECTED
             AdState.instance.retryCount = -1
             updateStatus(ConnectionStates.DISCONNECTED, null)
             AppConfig.stopVpn()
@@ -400,7 +396,7 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                     // The connect is resumed only if the user is still connecting, so a cancel
                     // during the fetch doesn't restart it. The recursive call passes false/false,
                     // so the retry count is not bumped again.
-                    if (AdState.instance.location == ConnectionStates.CONNECTING) {
+                    if (AdState.instance.connectionState == ConnectionStates.CONNECTING) {
                         connectVpn(isFirstConnect = false, autoReconnect = false)
                     }
                 }
@@ -419,7 +415,7 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                 // The returned config isn't used here. The recursive call re-reads the current
                 // point from the store.
                 override fun onSuccess(m: PointsConfig) {
-                    if (AdState.instance.location == ConnectionStates.CONNECTING) {
+                    if (AdState.instance.connectionState == ConnectionStates.CONNECTING) {
                         connectVpn(isFirstConnect = false, autoReconnect = false)
                     }
                 }
@@ -511,11 +507,10 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
         if (status == StatusKeys.CONNECTED_STATE) {
             resetMessage(MessageCodes.VPN_CONNECTED)
         } else if (status == StatusKeys.ERROR_STATE || status == StatusKeys.FATAL_STATE) {
-            val vpnState = AdState.instance
             // VPN error and fatal states become failures only while error handling is on. They are
             // turned into a CONNECT_FAILED message and handled in onMessage, not applied here
             // directly.
-            if (vpnState.handleErrors) {
+            if (AdState.instance.handleErrors) {
                 val message = Message()
                 message.what = MessageCodes.CONNECT_FAILED
                 message.obj = StatusKeys.REASON_VPN_ERROR
@@ -579,7 +574,7 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                         )
                         RemoteApi.getInstance().reportConnectStatus("2", "")
                     } else {
-                        if (AdState.instance.location == ConnectionStates.CONNECTING) {
+                        if (AdState.instance.connectionState == ConnectionStates.CONNECTING) {
                             this@MainGraphics.startActivityForResult(
                                 Intent(this@MainGraphics, FailedGraphics::class.java),
                                 MessageCodes.REQUEST_FAILED_PAGE
@@ -595,7 +590,7 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                     // The stored state is set last because the branch above asks whether the state
                     // is still CONNECTING to decide whether to open the failed page. Callers that
                     // set DISCONNECTED beforehand, as onStop does, skip that page.
-                    AdState.instance.location = ConnectionStates.DISCONNECTED
+                    AdState.instance.connectionState = ConnectionStates.DISCONNECTED
                 }
             }
 
@@ -607,7 +602,7 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                 if (actionButtonText == getString(R.string.connecting)) {
                     return
                 }
-                AdState.instance.location = ConnectionStates.CONNECTING
+                AdState.instance.connectionState = ConnectionStates.CONNECTING
                 // There are two timers. CONNECT_TIMEOUT sets the retry count to -1, so it ends the
                 // whole attempt. RETRY_TIMEOUT only fails the current try.
                 sendMessageDelayed(MessageCodes.CONNECT_TIMEOUT, Delays.CONNECT_TIMEOUT)
@@ -628,8 +623,8 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                 this@MainGraphics.removeMessages(MessageCodes.RETRY_TIMEOUT)
                 // The connect interstitial runs only on a fresh transition from CONNECTING.
                 // Otherwise the state goes straight to CONNECTED.
-                if (AdState.instance.location == ConnectionStates.CONNECTING) {
-                    AdState.instance.location = ConnectionStates.VPN_CONNECTED
+                if (AdState.instance.connectionState == ConnectionStates.CONNECTING) {
+                    AdState.instance.connectionState = ConnectionStates.VPN_CONNECTED
                     AdManager.instance.prepareAds(this@MainGraphics)
                     AdManager.instance.preload(this@MainGraphics)
                     setAutoConnectAndRefresh(false)
@@ -685,7 +680,7 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                 // The once-per-connection work, such as the timestamp, timer, report and opening
                 // the report screen, runs only when coming from VPN_CONNECTED. It does not run
                 // when CONNECTED is re-entered.
-                if (AdState.instance.location == ConnectionStates.VPN_CONNECTED) {
+                if (AdState.instance.connectionState == ConnectionStates.VPN_CONNECTED) {
                     val t = System.currentTimeMillis()
                     AdState.instance.timestamp = t
                     ConnectionTimer.instance().start()
@@ -700,7 +695,7 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                     this@MainGraphics.lastAdTime = 0
                     RemoteApi.getInstance().reportConnectStatus("1", "")
                 }
-                AdState.instance.location = ConnectionStates.CONNECTED
+                AdState.instance.connectionState = ConnectionStates.CONNECTED
             }
 
             ConnectionStates.DISCONNECTING -> {
@@ -712,7 +707,7 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                 AdManager.instance.preload(this@MainGraphics)
                 rootView.hintImage.setVisibility(View.GONE)
                 rootView.hintImage.setImageResource(0)
-                AdState.instance.location = ConnectionStates.DISCONNECTING
+                AdState.instance.connectionState = ConnectionStates.DISCONNECTING
                 ConnectionTimer.instance().stop()
                 rootView.statusText.text =
                     this@MainGraphics.getString(R.string.disconnecting)
@@ -757,10 +752,9 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                     })
             }
             MessageCodes.START_VPN -> {
-                val vpnState = AdState.instance.location
                 // The profile is launched only if the user is still connecting and the current
                 // point has a profile.
-                if (vpnState == ConnectionStates.CONNECTING) {
+                if (AdState.instance.connectionState == ConnectionStates.CONNECTING) {
                     val selectedPoint = AdState.instance.points
                     if (selectedPoint?.vpnProfile != null) {
                         val point = AdState.instance.points

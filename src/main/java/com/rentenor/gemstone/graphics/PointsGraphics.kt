@@ -34,7 +34,7 @@ class PointsGraphics : BaseGraphics() {
         val store = AdState.instance
         // When connected, changing point first shows an ad, and ChangePointCallback posts the point
         // and finishes. Otherwise it posts and finishes at once; MainGraphics stores the point.
-        if (store.location == ConnectionStates.CONNECTED) {
+        if (store.connectionState == ConnectionStates.CONNECTED) {
             AdManager.instance
                 .showAd(this, AdUnits.pointsAd, ChangePointCallback(position, this))
         } else {
@@ -99,10 +99,10 @@ class PointsGraphics : BaseGraphics() {
     }
 
     fun showSpeedDialog() {
-        val location = AdState.instance.location
+        val connectionState = AdState.instance.connectionState
         // When connected, a confirmation comes first. Confirming sets index to -1 and disconnects
         // before the ping starts.
-        if (location == ConnectionStates.CONNECTED) {
+        if (connectionState == ConnectionStates.CONNECTED) {
             val dialog = CmdDialog(this, object : CmdListener {
                 override fun confirm() {
                     AdState.instance.currentIndex = -1

@@ -54,7 +54,7 @@ class ReportGraphics : BaseGraphics() {
     private fun onSpeedTestClick(activity: ReportGraphics, view: View?) {
         // The test screen opens only while connected. Otherwise the dialog is shown, and
         // connecting from it closes this report.
-        if (AdState.instance.location == ConnectionStates.CONNECTED) {
+        if (AdState.instance.connectionState == ConnectionStates.CONNECTED) {
             startActivity(Intent(activity, TestGifGraphics::class.java))
         } else {
             BrowserDialog(this, object : BrowserListener {
@@ -70,7 +70,7 @@ class ReportGraphics : BaseGraphics() {
     }
 
     private fun onNetTestClick(activity: ReportGraphics, view: View?) {
-        if (AdState.instance.location == ConnectionStates.CONNECTED) {
+        if (AdState.instance.connectionState == ConnectionStates.CONNECTED) {
             startActivity(Intent(activity, NetGifGraphics::class.java))
         } else {
             BrowserDialog(this, object : BrowserListener {

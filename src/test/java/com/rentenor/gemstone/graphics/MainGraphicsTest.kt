@@ -70,7 +70,7 @@ class MainGraphicsTest {
 
     @Before
     fun setUp() {
-        AdState.instance.location = ConnectionStates.DISCONNECTED
+        AdState.instance.connectionState = ConnectionStates.DISCONNECTED
         AdState.instance.maxAds = null
         AdState.instance.points = null
         Settings.Secure.putString(AppConfig.appContext.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
@@ -84,7 +84,7 @@ class MainGraphicsTest {
         AppConfig.stopVpn()
         Backend.stop(server)
         held.forEach { it.close() }
-        AdState.instance.location = ConnectionStates.DISCONNECTED
+        AdState.instance.connectionState = ConnectionStates.DISCONNECTED
     }
 
     /** The backend; its points' configs name [port] as their remote, or its own endpoint. */
@@ -143,7 +143,7 @@ class MainGraphicsTest {
         ShadowVpnService.setPrepareResult(null)
         shadowOf(main).receiveResult(ask.intent, Activity.RESULT_OK, null)
         Backend.await { main.status == text(R.string.connected_1) }
-        assertEquals(ConnectionStates.CONNECTED, AdState.instance.location)
+        assertEquals(ConnectionStates.CONNECTED, AdState.instance.connectionState)
         assertEquals(View.VISIBLE, main.rootView.connectedView.visibility)
         assertEquals("us", AdState.instance.points!!.sweetlyName)
         assertEquals(1, server!!.tunnelCount())
@@ -161,11 +161,11 @@ class MainGraphicsTest {
         started(main)
         main.rootView.connectButton.performClick()
         assertEquals(text(R.string.disconnecting), main.status)
-        assertEquals(ConnectionStates.DISCONNECTING, AdState.instance.location)
+        assertEquals(ConnectionStates.DISCONNECTING, AdState.instance.connectionState)
 
         later(Delays.DISCONNECT_AD)
         assertEquals(text(R.string.not_connected), main.status)
-        assertEquals(ConnectionStates.DISCONNECTED, AdState.instance.location)
+        assertEquals(ConnectionStates.DISCONNECTED, AdState.instance.connectionState)
         val report = started(main).single()
         assertEquals(ReportGraphics::class.java.name, report.component?.className)
         assertFalse(report.getBooleanExtra("connectedReport", false))
@@ -314,9 +314,9 @@ class MainGraphicsTest {
         val main = open()
         main.rootView.connectButton.performClick()
         idle()
-        assertEquals(ConnectionStates.CONNECTING, AdState.instance.location)
+        assertEquals(ConnectionStates.CONNECTING, AdState.instance.connectionState)
         controllers.single().pause().stop()
-        assertEquals(ConnectionStates.DISCONNECTED, AdState.instance.location)
+        assertEquals(ConnectionStates.DISCONNECTED, AdState.instance.connectionState)
         assertEquals(text(R.string.not_connected), main.status)
         assertEquals(-1, AdState.instance.retryCount)
         assertFalse(failedPage(main))
@@ -386,9 +386,9 @@ class MainGraphicsTest {
         assertEquals(TestGifGraphics::class.java.name, opened(view.testGifButton))
         assertNull(opened(view.browserButton))
         assertTrue(ShadowDialog.getLatestDialog() is BrowserDialog)
-        AdState.instance.location = ConnectionStates.CONNECTED
+        AdState.instance.connectionState = ConnectionStates.CONNECTED
         assertEquals(BrowserGraphics::class.java.name, opened(view.browserButton))
-        AdState.instance.location = ConnectionStates.CONNECTING
+        AdState.instance.connectionState = ConnectionStates.CONNECTING
         assertNull(opened(view.pointsButton))
     }
 }

@@ -54,7 +54,7 @@ class PointsGraphicsTest {
     @After
     fun tearDown() {
         EventHub.instance().unregister(this)
-        AdState.instance.location = ConnectionStates.DISCONNECTED
+        AdState.instance.connectionState = ConnectionStates.DISCONNECTED
         Backend.stop(server)
     }
 
@@ -110,7 +110,7 @@ class PointsGraphicsTest {
 
     @Test
     fun connectedTapGoesThroughThePointsAd() {
-        AdState.instance.location = ConnectionStates.CONNECTED
+        AdState.instance.connectionState = ConnectionStates.CONNECTED
         startBackend(listOf(point(1, "us", "127.0.0.1"), point(2, "gb", "127.0.0.1")), true)
         val activity = open()
         tap(activity, 1)
@@ -145,7 +145,7 @@ class PointsGraphicsTest {
     @Test
     fun connectedSpeedTestAsksFirstAndConfirmStopsTheVpn() {
         startBackend(listOf(point(1, "us", "127.0.0.1")), false)
-        AdState.instance.location = ConnectionStates.CONNECTED
+        AdState.instance.connectionState = ConnectionStates.CONNECTED
         AdState.instance.currentIndex = 0
         val states = mutableListOf<String>()
         val listener = object : VpnStatus.StateListener {

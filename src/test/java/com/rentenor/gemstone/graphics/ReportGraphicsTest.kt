@@ -56,7 +56,7 @@ class ReportGraphicsTest {
 
     @After
     fun tearDown() {
-        AdState.instance.location = ConnectionStates.DISCONNECTED
+        AdState.instance.connectionState = ConnectionStates.DISCONNECTED
         AdState.instance.points = null
         Backend.stop(server)
     }
@@ -77,7 +77,7 @@ class ReportGraphicsTest {
 
     @Test
     fun connectedReportShowsThePointTicksAndOpensTheTests() {
-        AdState.instance.location = ConnectionStates.CONNECTED
+        AdState.instance.connectionState = ConnectionStates.CONNECTED
         AdState.instance.timestamp = System.currentTimeMillis() - 5000
         val report = open(true)
         val view = report.binding
