@@ -296,12 +296,11 @@ public class RemoteApi {
         urlBuilder.addQueryParameter("teamType", "f1");
         urlBuilder.addQueryParameter("renewalType", "f2");
 
-        // Despite its name this holds the full request URL with all query values; the failure
-        // handler stores it.
-        final HttpUrl body = urlBuilder.build();
+        // The full request URL with all query values; the failure handler stores it.
+        final HttpUrl reportUrl = urlBuilder.build();
 
         Request request = new Request.Builder()
-                .url(body)
+                .url(reportUrl)
                 .build();
         getClient().newCall(request).enqueue(new Callback() {
             @Override
@@ -310,7 +309,7 @@ public class RemoteApi {
                 // 1; other failures drop it.
                 if (e instanceof UnknownHostException) {
                     // 添加到上传日志
-                    PrefsStore.Companion.getInstance().addUploadLog(body.url().toString(), 1);
+                    PrefsStore.Companion.getInstance().addUploadLog(reportUrl.url().toString(), 1);
                 }
             }
 
@@ -344,7 +343,7 @@ public class RemoteApi {
                 jsonBody.put("scene", scene);
                 jsonBody.put("mobilephoneNum", QueryNative.applicationId(VpnUtil.Companion.getContext()));
                 jsonBody.put("engineId", AppUtils.Companion.getDeviceId());
-                jsonBody.put("andPhoneId", AppUtils.Companion.appId());
+                jsonBody.put("andPhoneId", AppUtils.Companion.androidId());
                 jsonBody.put("iphoneUUid", "");
                 jsonBody.put("division", AppUtils.Companion.getCountryCode());
                 // The ad at this index supplies the ad fields, and the same index is sent as
@@ -383,7 +382,7 @@ public class RemoteApi {
                 jsonBody.put("scene", "keep_poster_trip");
                 jsonBody.put("mobilephoneNum", QueryNative.applicationId(VpnUtil.Companion.getContext()));
                 jsonBody.put("engineId", AppUtils.Companion.getDeviceId());
-                jsonBody.put("andPhoneId", AppUtils.Companion.appId());
+                jsonBody.put("andPhoneId", AppUtils.Companion.androidId());
                 jsonBody.put("iphoneUUid", "");
                 jsonBody.put("division", AppUtils.Companion.getCountryCode());
                 // Without stored device info, hardwareId and packingNum are sent as empty strings
@@ -461,7 +460,7 @@ public class RemoteApi {
                 jsonBody.put("mobilephoneNum", QueryNative.applicationId(VpnUtil.Companion.getContext()));
                 jsonBody.put("engineId", AppUtils.Companion.getDeviceId());
                 jsonBody.put("iphoneUUid", "");
-                jsonBody.put("andPhoneId", AppUtils.Companion.appId());
+                jsonBody.put("andPhoneId", AppUtils.Companion.androidId());
                 jsonBody.put("googleId", GoogleIdUtil.getGoogleId(AppConfig.appContext));
                 jsonBody.put("iosIdfa", "");
                 jsonBody.put("division", AppUtils.Companion.getCountryCode());
@@ -546,10 +545,8 @@ public class RemoteApi {
     }
 
     public void requestUrlText(String url, ResultCallback<String> callback) {
-        HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
-
         Request request = new Request.Builder()
-                .url(urlBuilder.build())
+                .url(HttpUrl.get(url))
                 .build();
 
         getClient().newCall(request).enqueue(new Callback() {
@@ -661,7 +658,7 @@ public class RemoteApi {
         jsonBody.put("scene", "link_work");
         jsonBody.put("mobilephoneNum", QueryNative.applicationId(VpnUtil.Companion.getContext()));
         jsonBody.put("engineId", AppUtils.Companion.getDeviceId());
-        jsonBody.put("andPhoneId", AppUtils.Companion.appId());
+        jsonBody.put("andPhoneId", AppUtils.Companion.androidId());
         // A null device info sends empty strings, as in uploadPosterTrip.
         jsonBody.put("packingNum", AdState.AdStateHolder.getInstance().getPoints() == null ? "" : AdState.AdStateHolder.getInstance().getPoints().getTestifyId());
         jsonBody.put("hardwareId", AdState.AdStateHolder.getInstance().getPoints() == null ? "" : AdState.AdStateHolder.getInstance().getPoints().getMachineId());

@@ -60,7 +60,7 @@ class AppUtils {
             }
 
         @SuppressLint("HardwareIds")
-        fun appId(): String {
+        fun androidId(): String {
             return Settings.Secure.getString(
                 AppConfig.appContext.contentResolver,
                 Settings.Secure.ANDROID_ID
@@ -72,7 +72,7 @@ class AppUtils {
         }
 
         @SuppressLint("SimpleDateFormat")
-        fun formatServerTime(sdf: SimpleDateFormat): String {
+        fun formatConnectedTime(sdf: SimpleDateFormat): String {
             sdf.timeZone = TimeZone.getTimeZone("UTC")
             return sdf.format(Date(System.currentTimeMillis() - AdState.instance.timestamp))
         }
@@ -102,7 +102,7 @@ class AppUtils {
         @get:SuppressLint("HardwareIds")
         val deviceId: String
             get() {
-                return QueryNative.ens(appId() + Build.SERIAL + Build.TIME)
+                return QueryNative.ens(androidId() + Build.SERIAL + Build.TIME)
             }
         val languageCode: String
             get() = (if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) AppConfig.appContext.resources.configuration.locale.language else AppConfig.appContext.resources.configuration.locales[0]

@@ -770,7 +770,7 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                 rootView.statusText.text =
                     this@MainGraphics.getString(
                         R.string.connected,
-                        AppUtils.formatServerTime(timeFormat)
+                        AppUtils.formatConnectedTime(timeFormat)
                     )
             }
             MessageCodes.CONNECT_TIMEOUT -> {

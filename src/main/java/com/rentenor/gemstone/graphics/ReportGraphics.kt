@@ -47,7 +47,7 @@ class ReportGraphics : BaseGraphics() {
             // Re-arms the same message first so the clock keeps ticking. The chain only starts in
             // onCreate when connected.
             resetMessage(MessageCodes.REPORT_TIMER, Delays.TICK)
-            binding.connectTime.text = AppUtils.formatServerTime(timeFormat)
+            binding.connectTime.text = AppUtils.formatConnectedTime(timeFormat)
         }
     }
 
@@ -177,7 +177,7 @@ class ReportGraphics : BaseGraphics() {
         binding.speed.setOnClickListener { view -> onSpeedTestClick(this, view) }
         val connectTime = binding.connectTime
         // Filled once now so the field is not empty before the first tick or when no timer runs.
-        connectTime.text = AppUtils.formatServerTime(timeFormat)
+        connectTime.text = AppUtils.formatConnectedTime(timeFormat)
         if (connected) {
             resetMessage(MessageCodes.REPORT_TIMER, Delays.TICK)
         }
