@@ -112,7 +112,7 @@ class IconListAdapter(private var context: Context, private var names: List<Stri
 
 
 
-        return view!!
+        return view
     }
 
 }

@@ -113,7 +113,7 @@ class PointListAdapter(private var context: Context, private var points: List<Po
             viewHolder.setPingView(binding.pingText)
             viewHolder.setServerIcon(binding.checkImage)
             // Storing the holder in the tag lets a recycled row skip inflation and view lookups.
-            view!!.setTag(viewHolder)
+            view.setTag(viewHolder)
         } else {
             view = convertView
             viewHolder =  view.getTag() as PointViewHolder?
@@ -146,7 +146,7 @@ class PointListAdapter(private var context: Context, private var points: List<Po
             viewHolder?.getServerIcon()?.setImageResource(R.mipmap.server_2)
         }
 
-        return view!!
+        return view
     }
 
 }

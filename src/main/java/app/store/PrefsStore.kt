@@ -103,9 +103,9 @@ class PrefsStore {
     fun getNextUploadKey(): String? {
         val logList = getPreferences().getStringSet("uploadLog", HashSet<String>()) as HashSet<String>
         // Set order is unspecified, so this returns any pending key, or null when none are left.
-        val ruby = logList.firstOrNull()
-        AppUtils.logDebug("getNextKey -> $ruby")
-        return ruby
+        val key = logList.firstOrNull()
+        AppUtils.logDebug("getNextKey -> $key")
+        return key
     }
 
     fun saveMaxLocation(location: Int, maxNum: MaxNum) {

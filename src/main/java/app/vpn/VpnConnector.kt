@@ -32,8 +32,7 @@ class VpnConnector {
             // Falls back to 0 when productInfo or its localDeputy is null.
             vpnProfile?.localDeputy = AdState.instance.productInfo?.localDeputy ?: 0
 
-            val mgr = ProfileManager.getInstance(activity)
-            mgr.addProfile(AdState.instance.points?.vpnProfile)
+            ProfileManager.getInstance(activity).addProfile(AdState.instance.points?.vpnProfile)
             ProfileManager.getInstance(activity).saveProfileList(activity)
             ProfileManager.saveProfile(activity, AdState.instance.points?.vpnProfile)
             handler?.sendEmptyMessage(MessageCodes.START_VPN)
