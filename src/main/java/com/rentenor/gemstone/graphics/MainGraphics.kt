@@ -56,7 +56,7 @@ import app.vpn.VpnConnector
 class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
 
     lateinit var rootView: ActivityMainGraphicsBinding
-    var adSession: NativeAdBase? = null
+    var nativeAd: NativeAdBase? = null
     var lastAdTime: Long = 0L
     var connectingDrawable: APNGDrawable? = null
     var idleDrawable: APNGDrawable? = null
@@ -67,13 +67,13 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
     var lastBackPressTime = 0L
     @SuppressLint("SimpleDateFormat")
     val timeFormat = SimpleDateFormat("HH:mm:ss")
-    var autoConnect = true
+    var cancelEnabled = true
     /**
-     * Passing true cancels the pending ENABLE_CANCEL. Passing false schedules it, so autoConnect
+     * Passing true cancels the pending ENABLE_CANCEL. Passing false schedules it, so cancelEnabled
      * flips back to true after Delays.ENABLE_CANCEL unless something else sets it first.
      */
-    fun setAutoConnectAndRefresh(enabled: Boolean) {
-        autoConnect = enabled
+    fun allowCancel(enabled: Boolean) {
+        cancelEnabled = enabled
         if (enabled) {
             removeMessages(MessageCodes.ENABLE_CANCEL)
         } else {
@@ -99,10 +99,10 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                     } else {
                         // The previous ad is destroyed before it is replaced, so only one native
                         // ad is held at a time.
-                        adSession?.destroy()
-                        adSession = ad
+                        nativeAd?.destroy()
+                        nativeAd = ad
                         MaxShowWatcher.showBigNativeAd(rootView.maxLayout, this@MainGraphics,
-                            adSession!!)
+                            nativeAd!!)
                         lastAdTime = System.currentTimeMillis()
                     }
                 }
@@ -207,7 +207,7 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
         // With a count of -1 nothing retries until the user starts a connect.
         AdState.instance.retryCount = -1
         AdState.instance.handleErrors = true
-        autoConnect = true
+        cancelEnabled = true
         VpnStatus.addStateListener(this)
 
         disconnectedDrawable = APNGDrawable(AssetStreamLoader(this, "huadong.png")).apply {
@@ -229,7 +229,7 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
             rootView.hintImage.setImageDrawable(disconnectedDrawable)
             val intent =
                 Intent(this, OpenVPNService::class.java).putExtra("app start init", true)
-                    .putExtra("de.blinkt.openvpn.NOTIFICATION_ALWAYS_VISIBLE", true)
+                    .putExtra(OpenVPNService.ALWAYS_SHOW_NOTIFICATION, true)
             // From Android O onward a service started from here must be started as a foreground
             // service.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -243,8 +243,8 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
     override fun onDestroy() {
         // The listener is removed here to match the addStateListener call in onCreate.
         VpnStatus.removeStateListener(this)
-        adSession?.destroy()
-        adSession = null
+        nativeAd?.destroy()
+        nativeAd = null
         super.onDestroy()
     }
 
@@ -280,10 +280,10 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                     rootView.maxLayout.visibility = View.GONE
                     lastAdTime = 0
                 } else {
-                    adSession?.destroy()
-                    adSession = ad
+                    nativeAd?.destroy()
+                    nativeAd = ad
                     MaxShowWatcher.showBigNativeAd(rootView.maxLayout, this@MainGraphics,
-                        adSession!!)
+                        nativeAd!!)
                     lastAdTime = System.currentTimeMillis()
                 }
             }
@@ -323,9 +323,9 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
         if (rootView.statusText.text.toString() == getString(R.string.not_connected)) {
             connectVpn(isFirstConnect = true, autoReconnect = false)
         } else if (rootView.statusText.text.toString() == getString(R.string.connecting)) {
-            // autoConnect is false for a while after a first connect starts, so an early tap is
+            // cancelEnabled is false for a while after a first connect starts, so an early tap is
             // ignored. ENABLE_CANCEL re-enables cancelling after Delays.ENABLE_CANCEL.
-            if (autoConnect) {
+            if (cancelEnabled) {
                 AdState.instance.retryCount = -1
                 updateStatus(ConnectionStates.DISCONNECTED, StatusKeys.REASON_CANCELLED)
             } else {
@@ -360,7 +360,7 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
         // A first connect starts the retry count at 0. An automatic reconnect adds 20 per attempt,
         // and any other call leaves the count unchanged.
         if (isFirstConnect) {
-            setAutoConnectAndRefresh(false)
+            allowCancel(false)
             AdState.instance.retryCount = 0
         } else {
             if (autoReconnect) {
@@ -477,7 +477,7 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
             if (resultCode == RESULT_OK) {
                 connectVpn(isFirstConnect = true, autoReconnect = false)
             } else {
-                setAutoConnectAndRefresh(true)
+                allowCancel(true)
                 startActivityForResult(
                     Intent(this, FailedGraphics::class.java),
                     MessageCodes.REQUEST_FAILED_PAGE
@@ -548,7 +548,7 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                     ConnectionTimer.instance().stop()
                     this@MainGraphics.removeMessages(MessageCodes.CONNECT_TIMEOUT)
                     this@MainGraphics.removeMessages(MessageCodes.RETRY_TIMEOUT)
-                    setAutoConnectAndRefresh(true)
+                    allowCancel(true)
                     rootView.statusText.text =
                         this@MainGraphics.getString(R.string.not_connected)
                     disconnectedDrawable?.reset()
@@ -627,7 +627,7 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                     AdState.instance.connectionState = ConnectionStates.VPN_CONNECTED
                     AdManager.instance.prepareAds(this@MainGraphics)
                     AdManager.instance.preload(this@MainGraphics)
-                    setAutoConnectAndRefresh(false)
+                    allowCancel(false)
                     // This caps the wait for the interstitial. Both onFinish and the timeout end
                     // in updateStatus(CONNECTED), and the text guard there keeps the second call
                     // from doing anything.
@@ -666,7 +666,7 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                     return
                 }
                 this@MainGraphics.removeMessages(MessageCodes.CONNECT_TIMEOUT)
-                this@MainGraphics.setAutoConnectAndRefresh(true)
+                this@MainGraphics.allowCancel(true)
                 this@MainGraphics.removeMessages(MessageCodes.RETRY_TIMEOUT)
                 rootView.statusText.text =
                     this@MainGraphics.getString(R.string.connected_1)
@@ -825,7 +825,7 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                     })
             }
 
-            MessageCodes.ENABLE_CANCEL -> setAutoConnectAndRefresh(true)
+            MessageCodes.ENABLE_CANCEL -> allowCancel(true)
 
             MessageCodes.REFRESH_ADS -> {
                 AdManager.instance.preload(this)
