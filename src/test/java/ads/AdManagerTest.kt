@@ -152,12 +152,12 @@ class AdManagerTest {
     fun replacedNativeAdIsDestroyedNotClicked() {
         val report = Robolectric.buildActivity(NetReportGraphics::class.java).setup().get()
         idle()
-        val first = report.dialog!!
+        val first = report.nativeAd!!
         // The ad is renewed after the refresh interval; the screen destroys the one it replaces.
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS)
         idle()
-        assertNotSame(first, report.dialog)
-        assertAdTexts(report.binding.maxLayout.getChildAt(0) as NativeAdView, report.dialog!!)
+        assertNotSame(first, report.nativeAd)
+        assertAdTexts(report.binding.maxLayout.getChildAt(0) as NativeAdView, report.nativeAd!!)
         first.performClick()
         assertEquals(0, PrefsStore.instance.getMaxLocation(AdUnits.netReportNative).clickCount)
         assertEquals(2, shows(AdUnits.netReportNative))

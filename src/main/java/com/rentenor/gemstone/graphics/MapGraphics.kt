@@ -81,20 +81,20 @@ class MapGraphics : BaseGraphics() {
                     return !isFinishing
                 }
 
-                override fun onNativeLoaded(nativeAd: NativeAdBase?) {
+                override fun onNativeLoaded(ad: NativeAdBase?) {
                     // A null ad hides the whole ad area, including the loading view added by
                     // showBigLoading.
-                    if (nativeAd == null) {
+                    if (ad == null) {
                         rootView.maxLayout.visibility = View.GONE
                         return
                     }
                     // Release the previous ad before keeping the new one
-                    this@MapGraphics.nativeAd?.destroy()
-                    this@MapGraphics.nativeAd = nativeAd
+                    nativeAd?.destroy()
+                    nativeAd = ad
                     MaxShowWatcher.showMiddleNativeAd(
                         rootView.maxLayout,
                         this@MapGraphics,
-                        nativeAd
+                        ad
                     )
                 }
 
@@ -105,7 +105,7 @@ class MapGraphics : BaseGraphics() {
         )
     }
 
-    private fun showExitDialog() {
+    private fun finishWithAd() {
         AdManager.instance.showAd(
             this,
             AdUnits.mapBackAd,
@@ -129,7 +129,7 @@ class MapGraphics : BaseGraphics() {
      * Back shows the exit ad first, and the ad callback then closes the screen.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?) = if (keyCode == KeyEvent.KEYCODE_BACK) {
-        showExitDialog()
+        finishWithAd()
         true
     } else {
         super.onKeyDown(keyCode, event)
@@ -141,7 +141,7 @@ class MapGraphics : BaseGraphics() {
         }
 
         private fun onExitClicked(graphics: MapGraphics, it: View) {
-            graphics.showExitDialog()
+            graphics.finishWithAd()
         }
     }
 }

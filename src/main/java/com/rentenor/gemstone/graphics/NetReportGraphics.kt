@@ -26,7 +26,7 @@ class NetReportGraphics : BaseGraphics() {
         finish()
     }
 
-    var dialog: NativeAdBase? = null
+    var nativeAd: NativeAdBase? = null
 
     fun loadAd() {
         MaxShowWatcher.showBigLoading(binding.maxLayout, this)
@@ -42,9 +42,9 @@ class NetReportGraphics : BaseGraphics() {
                         binding.maxLayout.visibility = View.GONE
                     } else {
                         // release the previously shown ad before replacing it
-                        if (dialog != null) dialog?.destroy()
-                        dialog = ad
-                        MaxShowWatcher.showBigNativeAd(binding.maxLayout, this@NetReportGraphics, dialog!!)
+                        nativeAd?.destroy()
+                        nativeAd = ad
+                        MaxShowWatcher.showBigNativeAd(binding.maxLayout, this@NetReportGraphics, nativeAd!!)
                     }
                 }
 
@@ -75,8 +75,8 @@ class NetReportGraphics : BaseGraphics() {
     override fun onDestroy() {
         // Releases the last shown ad in the same way as onNativeLoaded, then drops the reference so
         // nothing touches it after destruction.
-        dialog?.destroy()
-        dialog = null
+        nativeAd?.destroy()
+        nativeAd = null
         super.onDestroy()
     }
 }

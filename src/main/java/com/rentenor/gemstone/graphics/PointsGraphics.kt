@@ -47,7 +47,7 @@ class PointsGraphics : BaseGraphics() {
     }
 
     private fun onExitClick(sender: View?) {
-        showExitDialog()
+        finishWithAd()
     }
 
     private fun onSpeedClick(sender: View?) {
@@ -89,7 +89,7 @@ class PointsGraphics : BaseGraphics() {
     }
 
 
-    fun showExitDialog() {
+    fun finishWithAd() {
         AdManager.instance
             .showAd(this, AdUnits.pointsAd, object : AdCallback() {
                 override fun onResult(success: Boolean) {
@@ -173,7 +173,7 @@ class PointsGraphics : BaseGraphics() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // Back takes the same ad-then-finish path as the back button.
         return if (keyCode == KeyEvent.KEYCODE_BACK) {
-            showExitDialog()
+            finishWithAd()
             true
         } else {
             super.onKeyDown(keyCode, event)

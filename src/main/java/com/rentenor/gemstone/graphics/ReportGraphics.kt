@@ -40,7 +40,7 @@ class ReportGraphics : BaseGraphics() {
     /**
      * The native ad now on screen. It is destroyed when replaced and in onDestroy.
      */
-    var pendingTask: NativeAdBase? = null
+    var nativeAd: NativeAdBase? = null
 
     override fun onMessage(activity: Activity?, id: Int, message: Message?) {
         if (id == MessageCodes.REPORT_TIMER) {
@@ -92,8 +92,8 @@ class ReportGraphics : BaseGraphics() {
     override fun onDestroy() {
         // The ad is released before the activity is torn down, and the field is cleared so nothing
         // uses it afterwards.
-        pendingTask?.destroy()
-        pendingTask = null
+        nativeAd?.destroy()
+        nativeAd = null
         super.onDestroy()
     }
 
@@ -103,7 +103,7 @@ class ReportGraphics : BaseGraphics() {
         if (connected) {
             AdManager.instance.showAd(this, AdUnits.reportBackAd,
                 object : AdCallback() {
-                    override fun onResult(isSuc: Boolean) {
+                    override fun onResult(success: Boolean) {
                         finish()
                     }
                 })
@@ -126,18 +126,18 @@ class ReportGraphics : BaseGraphics() {
                     override fun onFailed() {
                         binding.maxLayout.visibility = View.GONE
                     }
-                    override fun onNativeLoaded(nativeAdBase: NativeAdBase?) {
+                    override fun onNativeLoaded(ad: NativeAdBase?) {
                         // The fallback call takes the other branch, which never retries, so there
                         // is at most one retry.
-                        if (nativeAdBase == null) {
+                        if (ad == null) {
                             // No ad for the connected slot: retry as not connected
                             loadAd(false)
                         } else {
                             // The previous ad is destroyed before it is replaced so it is not left
                             // alive.
-                            pendingTask?.destroy()
-                            pendingTask = nativeAdBase
-                            MaxShowWatcher.showBigNativeAd(binding.maxLayout, this@ReportGraphics, pendingTask!!)
+                            nativeAd?.destroy()
+                            nativeAd = ad
+                            MaxShowWatcher.showBigNativeAd(binding.maxLayout, this@ReportGraphics, nativeAd!!)
                         }
                     }
                 })
@@ -150,14 +150,14 @@ class ReportGraphics : BaseGraphics() {
                     override fun onFailed() {
                         binding.maxLayout.visibility = View.GONE
                     }
-                    override fun onNativeLoaded(nativeAdBase: NativeAdBase?) {
-                        if (nativeAdBase == null) {
+                    override fun onNativeLoaded(ad: NativeAdBase?) {
+                        if (ad == null) {
                             // No ad in either mode: the empty container is hidden.
                             binding.maxLayout.visibility = View.GONE
                         } else {
-                            pendingTask?.destroy()
-                            pendingTask = nativeAdBase
-                            MaxShowWatcher.showBigNativeAd(binding.maxLayout, this@ReportGraphics, pendingTask!!)
+                            nativeAd?.destroy()
+                            nativeAd = ad
+                            MaxShowWatcher.showBigNativeAd(binding.maxLayout, this@ReportGraphics, nativeAd!!)
                         }
                     }
                 })
