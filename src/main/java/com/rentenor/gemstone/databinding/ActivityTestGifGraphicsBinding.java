@@ -15,28 +15,28 @@ import androidx.viewbinding.ViewBindings;
 import com.rentenor.gemstone.R;
 
 /**
- * Views of R.layout.activity_test_gif_graphics. rootLayout is the image that plays the test
- * animation (id apng) and apngImage the countdown label (id time).
+ * Views of R.layout.activity_test_gif_graphics: the test animation (id apng) and the countdown
+ * label (id time).
  */
 public final class ActivityTestGifGraphicsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView apngImage;
+  public final TextView time;
 
   @NonNull
   public final ImageView backButton;
 
   @NonNull
-  public final ImageView rootLayout;
+  public final ImageView apng;
 
-  public ActivityTestGifGraphicsBinding(@NonNull LinearLayout rootView, @NonNull TextView apngImage,
-      @NonNull ImageView backButton, @NonNull ImageView rootLayout) {
+  public ActivityTestGifGraphicsBinding(@NonNull LinearLayout rootView, @NonNull TextView time,
+      @NonNull ImageView backButton, @NonNull ImageView apng) {
     this.rootView = rootView;
-    this.apngImage = apngImage;
+    this.time = time;
     this.backButton = backButton;
-    this.rootLayout = rootLayout;
+    this.apng = apng;
   }
 
   @Override
@@ -66,8 +66,8 @@ public final class ActivityTestGifGraphicsBinding implements ViewBinding {
     // Each field is looked up by the id of the view it names, in field order.
     missingId: {
       id = R.id.time;
-      TextView apngImage = ViewBindings.findChildViewById(rootView, id);
-      if (apngImage == null) {
+      TextView time = ViewBindings.findChildViewById(rootView, id);
+      if (time == null) {
         break missingId;
       }
 
@@ -78,13 +78,13 @@ public final class ActivityTestGifGraphicsBinding implements ViewBinding {
       }
 
       id = R.id.apng;
-      ImageView rootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayout == null) {
+      ImageView apng = ViewBindings.findChildViewById(rootView, id);
+      if (apng == null) {
         break missingId;
       }
 
-      return new ActivityTestGifGraphicsBinding((LinearLayout) rootView, apngImage, backButton,
-          rootLayout);
+      return new ActivityTestGifGraphicsBinding((LinearLayout) rootView, time, backButton,
+          apng);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Message
 import android.view.View
-import com.github.penfeizhou.animation.FrameAnimationDrawable
 import com.github.penfeizhou.animation.apng.APNGDrawable
 import com.rentenor.gemstone.databinding.ActivityTestGifGraphicsBinding
 import com.rentenor.gemstone.share.BaseGraphics
@@ -30,11 +29,11 @@ class TestGifGraphics : BaseGraphics() {
         binding = ActivityTestGifGraphicsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.backButton.setOnClickListener { view -> onCloseClick(view) }
-        val apngDrawable = APNGDrawable(AssetStreamLoader(this, "testing.png")) as FrameAnimationDrawable<*>
+        val apngDrawable = APNGDrawable(AssetStreamLoader(this, "testing.png"))
         apngDrawable.setLoopLimit(0)
-        binding.rootLayout.setImageDrawable(apngDrawable)
+        binding.apng.setImageDrawable(apngDrawable)
         // The countdown state lives in this label's text and starts at "3s".
-        binding.apngImage.text = "3s"
+        binding.time.text = "3s"
         resetMessage(MessageCodes.COUNTDOWN, Delays.TICK)
     }
 
@@ -43,18 +42,18 @@ class TestGifGraphics : BaseGraphics() {
         if (id == MessageCodes.COUNTDOWN) {
             // Each tick steps 3s→2s→1s and re-arms. At 1s the label becomes "0s" without
             // re-arming, so the ad is requested once. Any other text ends the chain.
-            if (binding.apngImage.text.toString() == "3s") {
+            if (binding.time.text.toString() == "3s") {
                 resetMessage(MessageCodes.COUNTDOWN, Delays.TICK)
-                binding.apngImage.text = "2s"
-            } else if (binding.apngImage.text.toString() == "2s") {
+                binding.time.text = "2s"
+            } else if (binding.time.text.toString() == "2s") {
                 resetMessage(MessageCodes.COUNTDOWN, Delays.TICK)
-                binding.apngImage.text = "1s"
-            } else if (binding.apngImage.text.toString() == "1s") {
-                binding.apngImage.text = "0s"
+                binding.time.text = "1s"
+            } else if (binding.time.text.toString() == "1s") {
+                binding.time.text = "0s"
                 AdManager.instance.showAd(this, AdUnits.testResultAd,
                     object : AdCallback() {
                         // The result screen opens once the ad closes, whether or not it showed.
-                        override fun onResult(isSuc: Boolean) {
+                        override fun onResult(success: Boolean) {
                             startActivity(Intent(this@TestGifGraphics, TestReportGraphics::class.java))
                             finish()
                         }

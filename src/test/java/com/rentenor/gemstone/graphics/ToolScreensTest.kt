@@ -86,13 +86,13 @@ class ToolScreensTest {
     @Test
     fun testGifCountsDownThenOpensTheTestReport() {
         val activity = open(TestGifGraphics::class.java)
-        assertTrue(activity.binding.rootLayout.drawable is APNGDrawable)
+        assertTrue(activity.binding.apng.drawable is APNGDrawable)
         for (label in listOf("3s", "2s", "1s")) {
-            assertEquals(label, activity.binding.apngImage.text.toString())
+            assertEquals(label, activity.binding.time.text.toString())
             assertNull(next(activity))
             tick(Delays.TICK)
         }
-        assertEquals("0s", activity.binding.apngImage.text.toString())
+        assertEquals("0s", activity.binding.time.text.toString())
         assertEquals(TestReportGraphics::class.java.name, next(activity)?.component?.className)
         assertTrue(activity.isFinishing)
     }
