@@ -152,8 +152,7 @@ class LaunchGraphics : BaseGraphics() {
         // and check together. Every call made once all flags are true sends LOAD_FINISHED again.
         synchronized(this@LaunchGraphics) {
             loadFlags[step] = true
-            val ids = loadFlags.contains(false)
-            if (ids) return
+            if (loadFlags.contains(false)) return
             sendMessage(MessageCodes.LOAD_FINISHED)
         }
     }
