@@ -233,7 +233,7 @@ public abstract class NativeAdMapper {
    * @return the media content of the ad.
    */
   @NonNull
-  public abstract MediaContent getVideoController();
+  public abstract MediaContent getMediaContent();
 
   /**
    * Cancels any pending clicks.

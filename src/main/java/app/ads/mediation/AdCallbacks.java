@@ -9,10 +9,10 @@ public interface AdCallbacks extends AdLifecycleCallbacks {
 
     void onAdLoadedCallback();
 
-    void setAdListener(@NonNull AdError listener);
+    void onAdFailed(@NonNull AdError error);
 
     /**
-     * A deprecated string form of failure; setAdListener takes an AdError.
+     * A deprecated string form of failure; onAdFailed takes an AdError.
      */
     @Deprecated
     void onAdFailedLegacy(@NonNull String message);

@@ -16,10 +16,10 @@ public interface InterstitialAdapterListener {
 
     void onInterstitialOpened(@NonNull MediationInterstitialAdapter adapter);
 
-    void onInterstitialRequested(@NonNull MediationInterstitialAdapter adapter, @NonNull AdError error);
+    void onInterstitialFailedToLoad(@NonNull MediationInterstitialAdapter adapter, @NonNull AdError error);
 
     /**
-     * Reports failure as an int code; onInterstitialRequested carries an AdError instead.
+     * Reports failure as an int code; onInterstitialFailedToLoad carries an AdError instead.
      */
     @Deprecated
     void onInterstitialFailed(@NonNull MediationInterstitialAdapter adapter, int code);

@@ -14,12 +14,12 @@ import ads.AdError;
 public interface MediationAdCallbackFactory<MediationAdT, MediationAdCallbackT> {
 
     /**
-     * A deprecated string form of failure; setListener takes an AdError.
+     * A deprecated string form of failure; onFailure(AdError) takes an AdError.
      */
     @Deprecated
     void onFailure(@NonNull String message);
 
-    void setListener(@NonNull AdError listener);
+    void onFailure(@NonNull AdError error);
 
     /**
      * Must return a non-null callback for each ad passed in.

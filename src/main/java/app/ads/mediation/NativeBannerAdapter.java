@@ -16,7 +16,7 @@ import app.ads.NativeAdOptions;
 @ParametersAreNonnullByDefault
 public class NativeBannerAdapter extends AdRequest {
     /**
-     * May be null. getNativeAd still passes it to zzbee.brllkbb and is declared to return
+     * May be null. getNativeAdOptions still passes it to zzbee.brllkbb and is declared to return
      * non-null.
      */
     @Nullable
@@ -31,7 +31,7 @@ public class NativeBannerAdapter extends AdRequest {
     }
 
     @NonNull
-    public NativeAdOptions getNativeAd() {
+    public NativeAdOptions getNativeAdOptions() {
         return zzbee.brllkbb(nativeAdOptions);
     }
 }
