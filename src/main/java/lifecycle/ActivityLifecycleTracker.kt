@@ -22,11 +22,11 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         // Activities are added on creation and removed on destruction, so the list holds only ones
         // not yet destroyed.
-        AdViews.instance.instance.activities.add(activity)
+        AdViews.instance.adManager.activities.add(activity)
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        AdViews.instance.instance.activities.remove(activity)
+        AdViews.instance.adManager.activities.remove(activity)
     }
 
     override fun onActivityPaused(activity: Activity) {
@@ -64,7 +64,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
                 AdState.instance.currentIndex = -1
                 AppConfig.stopVpn()
             }
-            AdViews.instance.instance.onBackground()
+            AdViews.instance.adManager.onBackground()
         }
     }
 

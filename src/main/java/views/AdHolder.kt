@@ -29,7 +29,7 @@ class AdHolder(
     val isReady: Boolean
         get() = callback.isActive()
 
-    fun hasAd(): Boolean = open
+    fun isOpen(): Boolean = open
 
     fun setAd(ad: NativeAdBase?) {
         if (!open) return
@@ -37,7 +37,7 @@ class AdHolder(
         AdManager.instance.onAd(this, ad)
     }
 
-    fun show() {
+    fun markShown() {
         shown = true
     }
 

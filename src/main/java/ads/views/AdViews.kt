@@ -8,7 +8,7 @@ import ads.AdManager
  */
 class AdViews private constructor() {
 
-    val instance: AdManager
+    val adManager: AdManager
         get() = AdManager.instance
 
     companion object {

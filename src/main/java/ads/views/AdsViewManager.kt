@@ -9,7 +9,7 @@ import com.rentenor.gemstone.volley.fastjson.MaxAd
 class AdsViewManager private constructor() {
 
     /** The slot configured for the placement (MaxAd.location), or null when the list has none. */
-    fun getAd(index: Int): MaxAd? = AdState.instance.maxAds?.firstOrNull { it.location == index }
+    fun getAd(placement: Int): MaxAd? = AdState.instance.maxAds?.firstOrNull { it.location == placement }
 
     companion object {
         @JvmField

@@ -23,7 +23,7 @@ import adsdk.PosterLoaderListener
 class PosterAdLoader(var points: Points?, var maxAd: MaxAd, var activity: Activity) {
     var loadTime = 0L
     var adHolder: AdHolder? = null
-    var displayMode = 0
+    var placement = 0
     var loadedAd: NativeAdBase? = null
     var shown = false
     var ready = true
@@ -48,7 +48,7 @@ class PosterAdLoader(var points: Points?, var maxAd: MaxAd, var activity: Activi
                     loading = false
                     // A failed load empties the holder and drops it, so only a later bindAd sets a
                     // display target again.
-                    if (adHolder?.hasAd() == true) {
+                    if (adHolder?.isOpen() == true) {
                         adHolder?.setAd(null)
                         adHolder = null
                     }
@@ -66,9 +66,9 @@ class PosterAdLoader(var points: Points?, var maxAd: MaxAd, var activity: Activi
                         // shown is never reset, so each loader reports and forwards at most one
                         // show.
                         shown = true
-                        AdStats.report(true, displayMode, connectionStatus)
-                        adHolder?.show()
-                        RemoteApi.getInstance().uploadPosterTrip(displayMode)
+                        AdStats.report(true, placement, connectionStatus)
+                        adHolder?.markShown()
+                        RemoteApi.getInstance().uploadPosterTrip(placement)
                     }
                 }
 
@@ -78,11 +78,11 @@ class PosterAdLoader(var points: Points?, var maxAd: MaxAd, var activity: Activi
 
                 override fun onUnveil() {
                     loadedAd = null
-                    AdStats.report(false, displayMode, connectionStatus)
+                    AdStats.report(false, placement, connectionStatus)
                     if (ready) {
                         AdConfig.instance.posterState.currentActivity = this@PosterAdLoader.activity
                     }
-                    RemoteApi.getInstance().uploadAdEvent(displayMode, "infomercial_unveil", "")
+                    RemoteApi.getInstance().uploadAdEvent(placement, "infomercial_unveil", "")
                 }
 
                 override fun onDismiss() {
@@ -95,14 +95,14 @@ class PosterAdLoader(var points: Points?, var maxAd: MaxAd, var activity: Activi
         RemoteApi.getInstance().uploadAdEvent(maxAd.location,"poster_plea","")
     }
 
-    fun bindAd(activity: Activity, displayMode: Int, adHolder: AdHolder?) {
+    fun bindAd(activity: Activity, placement: Int, adHolder: AdHolder?) {
         this.activity = activity
-        this.displayMode = displayMode
+        this.placement = placement
         this.adHolder = adHolder
         // With no holder, ready stays true, so onUnveil records the current activity.
         ready = if (adHolder == null) true else adHolder.isReady
         if (loadedAd != null) {
-            adHolder?.takeIf { it.hasAd() }?.let {
+            adHolder?.takeIf { it.isOpen() }?.let {
                 it.setAd(loadedAd)
             }
         }
@@ -128,7 +128,7 @@ class PosterAdLoader(var points: Points?, var maxAd: MaxAd, var activity: Activi
 
             // Rebinding with the stored activity, mode and holder hands the fresh ad to a holder
             // bound before loading finished.
-            posterAdLoader.bindAd(posterAdLoader.activity, posterAdLoader.displayMode, posterAdLoader.adHolder)
+            posterAdLoader.bindAd(posterAdLoader.activity, posterAdLoader.placement, posterAdLoader.adHolder)
             RemoteApi.getInstance().uploadAdEvent(posterAdLoader.maxAd.location,"infomercial_plea_prosper","")
 
         }
