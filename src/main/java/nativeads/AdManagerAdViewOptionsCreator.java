@@ -13,29 +13,29 @@ public final class AdManagerAdViewOptionsCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel in) {
         // This is the end offset of the object in the parcel. Fields are read until dataPosition
         // reaches it.
-        int size = ParcelReader.readObjectEnd(in);
+        int end = ParcelReader.readObjectEnd(in);
         IBinder originObject = null;
         // Missing fields keep these defaults of false and null.
         boolean manualImpressions = false;
 
-        while (in.dataPosition() < size) {
-            int position = ParcelReader.readHeader(in);
-            switch (ParcelReader.getFieldId(position)) {
+        while (in.dataPosition() < end) {
+            int header = ParcelReader.readHeader(in);
+            switch (ParcelReader.getFieldId(header)) {
                 case 1:
-                    manualImpressions = ParcelReader.readBoolean(in, position);
+                    manualImpressions = ParcelReader.readBoolean(in, header);
                     break;
                 case 2:
-                    originObject = ParcelReader.readBinder(in, position);
+                    originObject = ParcelReader.readBinder(in, header);
                     break;
                 // Unknown ids are skipped, so extra fields are tolerated. Id 1 is
                 // manualImpressions and id 2 is originObject.
                 default:
-                    ParcelReader.skipField(in, position);
+                    ParcelReader.skipField(in, header);
                     break;
             }
         }
 
-        ParcelReader.ensureAtEnd(in, size);
+        ParcelReader.ensureAtEnd(in, end);
         return new AdManagerAdViewOptions(manualImpressions, originObject);
     }
 
