@@ -25,13 +25,13 @@ public interface MeasurementService {
 
     String getCurrentScreenClass();
 
-    String getAdRequestTimestamp();
+    String getStringValue();
 
     String getAppInstanceId();
 
-    Long getDebugFlags();
+    Long getLongValue();
 
-    Double getFloatingStatus();
+    Double getDoubleValue();
 
     Integer getIntegerValue();
 

@@ -11,13 +11,13 @@ public abstract class AbstractBridge implements MeasurementApi {
     public AbstractBridge(BridgeMarker marker) {
     }
 
-    public abstract Map getIdentifier(boolean z);
+    public abstract Map getUserProperties(boolean includeInternal);
 
-    public abstract String getAdRequestTimestamp();
+    public abstract String getStringValue();
 
-    public abstract Double getFloatingStatus();
+    public abstract Double getDoubleValue();
 
-    public abstract Long getDebugFlags();
+    public abstract Long getLongValue();
 
     public abstract Boolean getBooleanValue();
 

@@ -55,7 +55,7 @@ public final class LegacyBridge extends AbstractBridge {
     }
 
     @Override
-    public final String getAdRequestTimestamp() {
+    public final String getStringValue() {
         // Index 0 must hold a String. The index-to-type map matches ModernBridge.getValue: 1 Long,
         // 2 Double, 3 Integer, 4 Boolean. Any other type throws ClassCastException, while null
         // passes through.
@@ -88,13 +88,13 @@ public final class LegacyBridge extends AbstractBridge {
     }
 
     @Override
-    public final Long getDebugFlags() {
+    public final Long getLongValue() {
         // Index 1 is cast to Long; a null value passes through the cast unchanged.
         return (Long) delegate.getValue(1);
     }
 
     @Override
-    public final Double getFloatingStatus() {
+    public final Double getDoubleValue() {
         // Index 2 is cast to Double, as in ModernBridge.getValue.
         return (Double) delegate.getValue(2);
     }
@@ -122,10 +122,10 @@ public final class LegacyBridge extends AbstractBridge {
     }
 
     @Override
-    public final Map getIdentifier(boolean isUserLevel) {
+    public final Map getUserProperties(boolean includeInternal) {
         // Asks for all user properties: null origin and null prefix, with the flag passed as
         // includeInternal.
-        return delegate.getUserProperties(null, null, isUserLevel);
+        return delegate.getUserProperties(null, null, includeInternal);
     }
 
     @Override

@@ -69,8 +69,8 @@ public final class ModernBridge extends AbstractBridge {
     }
 
     @Override
-    public final String getAdRequestTimestamp() {
-        return measurement.getAdRequestTimestamp();
+    public final String getStringValue() {
+        return measurement.getStringValue();
     }
 
     @Override
@@ -100,13 +100,13 @@ public final class ModernBridge extends AbstractBridge {
     }
 
     @Override
-    public final Long getDebugFlags() {
-        return measurement.getDebugFlags();
+    public final Long getLongValue() {
+        return measurement.getLongValue();
     }
 
     @Override
-    public final Double getFloatingStatus() {
-        return measurement.getFloatingStatus();
+    public final Double getDoubleValue() {
+        return measurement.getDoubleValue();
     }
 
     @Override
@@ -131,8 +131,8 @@ public final class ModernBridge extends AbstractBridge {
 
     // Keeps only the entries whose value is not null.
     @Override
-    public final Map getIdentifier(boolean isUserLevel) {
-        List<zzlj> propertyList = measurement.getUserPropertyList(isUserLevel);
+    public final Map getUserProperties(boolean includeInternal) {
+        List<zzlj> propertyList = measurement.getUserPropertyList(includeInternal);
         // Pre-sized to the list length. Dropping null values can leave the map smaller; a later
         // property with the same key replaces an earlier one.
         ArrayMap<String, Object> trimmed = new ArrayMap<>(propertyList.size());
@@ -152,13 +152,13 @@ public final class ModernBridge extends AbstractBridge {
         // step with it.
         switch (index) {
             case 0: {
-                return this.measurement.getAdRequestTimestamp();
+                return this.measurement.getStringValue();
             }
             case 1: {
-                return this.measurement.getDebugFlags();
+                return this.measurement.getLongValue();
             }
             case 2: {
-                return this.measurement.getFloatingStatus();
+                return this.measurement.getDoubleValue();
             }
             case 3: {
                 return this.measurement.getIntegerValue();

@@ -40,11 +40,11 @@ public class ModernBridgeTest {
     }
 
     @Test
-    public void identifierMapKeepsOnlyPropertiesWithValues() {
+    public void userPropertiesKeepOnlyThoseWithValues() {
         Map<String, Object> expected = new HashMap<>();
         expected.put("a", 1L);
         expected.put("c", "x");
-        assertEquals(expected, bridge.getIdentifier(true));
+        assertEquals(expected, bridge.getUserProperties(true));
     }
 
     @SuppressWarnings("unchecked")
