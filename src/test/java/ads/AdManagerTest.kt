@@ -236,10 +236,11 @@ class AdManagerTest {
         idle()
         (report.binding.maxLayout.getChildAt(0) as NativeAdView).callToActionView.performClick()
         assertEquals(1, PrefsStore.instance.getMaxLocation(AdUnits.reportNativeAd).clickCount)
-        Backend.await { server!!.reports().isNotEmpty() && server!!.logs().count { it["adsSeat"] == 11.0 } == 4 }
+        val seat = AdUnits.reportNativeAd.toDouble()
+        Backend.await { server!!.reports().isNotEmpty() && server!!.logs().count { it["adsSeat"] == seat } == 4 }
         assertEquals(
             listOf("poster_plea", "infomercial_plea_prosper", "keep_poster_trip", "infomercial_unveil").sorted(),
-            server!!.logs().filter { it["adsSeat"] == 11.0 }.map { it["scene"] }.sortedBy { it as String })
+            server!!.logs().filter { it["adsSeat"] == seat }.map { it["scene"] }.sortedBy { it as String })
         val revenue = server!!.reports().single()
         assertEquals("reportNativeAd", revenue["advertisingId"])
         assertEquals("1000", revenue["publicityValues"])

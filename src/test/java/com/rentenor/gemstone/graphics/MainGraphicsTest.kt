@@ -53,7 +53,7 @@ import java.net.Socket
 import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 
-/** Issue 5, jobs 1-8: MainGraphics against the backend replacement and the OpenVPN stand-in. */
+/** MainGraphics against the backend replacement and the OpenVPN stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MainGraphicsTest {
     private var server: BackendServer? = null

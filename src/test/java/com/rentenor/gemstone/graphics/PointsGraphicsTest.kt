@@ -18,6 +18,7 @@ import backend.BackendServer
 import com.rentenor.gemstone.R
 import com.rentenor.gemstone.volley.fastjson.Points
 import constants.ConnectionStates
+import constants.StatusKeys
 import de.blinkt.openvpn.core.ConnectionStatus
 import de.blinkt.openvpn.core.VPNLaunchHelper
 import de.blinkt.openvpn.core.VpnStatus
@@ -47,8 +48,8 @@ class PointsGraphicsTest {
     private val changed = mutableListOf<Points>()
 
     @EventTag(tag = "event_change_point")
-    fun onChange(points: Points) {
-        changed.add(points)
+    fun onChange(point: Points) {
+        changed.add(point)
     }
 
     @After
@@ -160,7 +161,7 @@ class PointsGraphicsTest {
             VPNLaunchHelper.startOpenVpn(TunnelProfile().apply {
                 mConnections = arrayOf(Connection("127.0.0.1", endpoint.localPort))
             }, RuntimeEnvironment.getApplication(), "test")
-            Backend.await { "CONNECTED" in states }
+            Backend.await { StatusKeys.CONNECTED_STATE in states }
             val activity = open()
             activity.binding.speed.performClick()
             val ask = ShadowDialog.getLatestDialog()

@@ -10,6 +10,7 @@ import app.store.AdState
 import app.ui.AppUtils
 import com.rentenor.gemstone.volley.fastjson.Points
 import constants.ConnectionStates
+import constants.Delays
 import events.EventHub
 import events.EventTag
 import org.junit.After
@@ -40,8 +41,8 @@ class ReportGraphicsTest {
         val changed = mutableListOf<Points>()
 
         @EventTag(tag = "event_change_point")
-        fun onChange(points: Points) {
-            changed.add(points)
+        fun onChange(point: Points) {
+            changed.add(point)
         }
     }
 
@@ -89,7 +90,7 @@ class ReportGraphicsTest {
 
         val first = view.connectTime.text.toString()
         Thread.sleep(1100)
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idleFor(Delays.TICK, TimeUnit.MILLISECONDS)
         assertNotEquals(first, view.connectTime.text.toString())
 
         view.signal.performClick()
