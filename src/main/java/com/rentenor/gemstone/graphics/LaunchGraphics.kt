@@ -211,8 +211,8 @@ class LaunchGraphics : BaseGraphics() {
         }
     }
 
-    override fun onMessage(activity: Activity?, msg: Int, message: Message) {
-        when (msg) {
+    override fun onMessage(activity: Activity?, id: Int, message: Message) {
+        when (id) {
             MessageCodes.SPLASH_DELAY -> {
                 markStepDone(0)
             }

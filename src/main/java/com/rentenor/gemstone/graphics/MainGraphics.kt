@@ -457,7 +457,7 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
         rootView.animView.visibility = View.GONE
     }
 
-    override fun setConnectedVPN(s: String?) {}
+    override fun setConnectedVPN(uuid: String?) {}
 
     @EventTag(tag = "event_init_point")
     fun onInitPoint(points: Points?) {
@@ -494,9 +494,9 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
 
     override fun updateState(
         status: String?,
-        detailstatus: String?,
-        what: Int,
-        levelCode: ConnectionStatus?,
+        logmessage: String?,
+        localizedResId: Int,
+        level: ConnectionStatus?,
         intent: Intent?
     ) {
         // This status re-enables error reporting after it was suppressed for a deliberate stop
@@ -726,11 +726,11 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
         }
 
     override fun onMessage(
-        curActivity: Activity?,
-        i: Int,
+        activity: Activity?,
+        id: Int,
         message: Message?
     ) {
-        when (i) {
+        when (id) {
             MessageCodes.CONNECT_FAILED -> {
                 updateStatus(ConnectionStates.DISCONNECTED, message?.obj as String?)
             }
@@ -759,7 +759,7 @@ class MainGraphics : BaseGraphics(), VpnStatus.StateListener {
                     if (selectedPoint?.vpnProfile != null) {
                         val point = AdState.instance.points
                         val profile = point?.vpnProfile
-                        VPNLaunchHelper.startOpenVpn(profile, curActivity, "")
+                        VPNLaunchHelper.startOpenVpn(profile, activity, "")
                     }
                 }
             }

@@ -56,9 +56,9 @@ class MapGraphics : BaseGraphics() {
             })
     }
 
-    override fun onMessage(activity: Activity?, msg: Int, message: Message?) {
+    override fun onMessage(activity: Activity?, id: Int, message: Message?) {
         // Views are filled through the handler after the fetch has stored ipConfig.
-        if (msg == MessageCodes.IP_LOADED) {
+        if (id == MessageCodes.IP_LOADED) {
             rootView.ip.text = ipConfig?.state
             // The Maps URL takes the form @latitude,longitude,zoom, with leftSides as the
             // longitude and a zoom level of 9.

@@ -38,10 +38,9 @@ class PointsGraphics : BaseGraphics() {
             AdManager.instance
                 .showAd(this, AdUnits.pointsAd, ChangePointCallback(position, this))
         } else {
-            val tracker = EventHub.instance()
             // Throws if pointsList has become null since the adapter was built.
             val data = store.pointsList?.get(position)!!
-            tracker.post(data, "event_change_point")
+            EventHub.instance().post(data, "event_change_point")
             finish()
         }
     }
@@ -132,13 +131,13 @@ class PointsGraphics : BaseGraphics() {
         if (list == null || list.isEmpty()) {
             RemoteApi.getInstance().fetchPoints(object : ResultCallback<List<Points>>() {
                 override fun onSuccess(m: List<Points>) {
-                    val s = AdState.instance
-                    s.pointsList = m
+                    val store = AdState.instance
+                    store.pointsList = m
 
                     // An empty result still replaces pointsList but leaves points unchanged, and
                     // the next loadPoints fetches again.
                     if (m.isNotEmpty()) {
-                        s.points = m[0]
+                        store.points = m[0]
                         EventHub.instance().post(m[0], "event_init_point")
                     }
 
