@@ -19,16 +19,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class CircleView extends AppCompatImageView {
     public Paint paint = new Paint();
 
-    public CircleView(Context mContext) {
-        this(mContext, null);
+    public CircleView(Context context) {
+        this(context, null);
     }
 
-    public CircleView(Context mContext, AttributeSet attrs) {
-        this(mContext,attrs,0);
+    public CircleView(Context context, AttributeSet attrs) {
+        this(context,attrs,0);
     }
 
-    public CircleView(Context mContext, AttributeSet attrs, int defStyle) {
-        super(mContext, attrs, defStyle);
+    public CircleView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
     /**
      * 传入drawable构造圆形bitmap
@@ -44,24 +44,24 @@ public class CircleView extends AppCompatImageView {
         drawable.setBounds(0,0,canvas.getWidth(),canvas.getHeight());
         drawable.draw(canvas);
         //create new bitmap, construct it to round shape
-        Bitmap circleBimap = Bitmap.createBitmap(bitmap.getHeight(),bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap circleBitmap = Bitmap.createBitmap(bitmap.getHeight(),bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         //new canvas
-        Canvas canvas1 = new Canvas(circleBimap);
+        Canvas circleCanvas = new Canvas(circleBitmap);
         //construct rect
         Rect targetRect = new Rect(0,0,bitmap.getHeight(),bitmap.getHeight());
         //set transparent
         paint.setAntiAlias(true);
-        canvas1.drawARGB(0,0,0,0);
+        circleCanvas.drawARGB(0,0,0,0);
         //draw circle shape's bitmap
         paint.setColor(0xFF424242);
         // The circle is centred at half the height, with that same value as radius. A bitmap 120
         // px tall gives centre (60, 60) and radius 60.
-        canvas1.drawCircle(bitmap.getHeight()/2,bitmap.getHeight()/2,bitmap.getHeight()/2,paint);
+        circleCanvas.drawCircle(bitmap.getHeight()/2,bitmap.getHeight()/2,bitmap.getHeight()/2,paint);
         // SRC_IN keeps the image only where the circle was already drawn, so everything outside
         // the circle stays transparent.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        canvas1.drawBitmap(bitmap,targetRect,targetRect,paint);
-        return circleBimap;
+        circleCanvas.drawBitmap(bitmap,targetRect,targetRect,paint);
+        return circleBitmap;
     }
 
     @Override
@@ -69,13 +69,13 @@ public class CircleView extends AppCompatImageView {
         Drawable drawable = getDrawable();
         if (null != drawable){
             Bitmap bitmap = toCircleBitmap(drawable);
-            Rect targetRect = new Rect(0,0,bitmap.getHeight(),bitmap.getHeight());
-            Rect targetRect2 = new Rect(0,0,getHeight(),getHeight());
+            Rect srcRect = new Rect(0,0,bitmap.getHeight(),bitmap.getHeight());
+            Rect dstRect = new Rect(0,0,getHeight(),getHeight());
             // The paint is shared with toCircleBitmap. Resetting it drops the SRC_IN mode so the
             // finished bitmap is drawn normally.
             paint.reset();
             //draw to canvas without any painting
-            canvas.drawBitmap(bitmap, targetRect, targetRect2, paint);
+            canvas.drawBitmap(bitmap, srcRect, dstRect, paint);
         }else {
             super.onDraw(canvas);
         }
