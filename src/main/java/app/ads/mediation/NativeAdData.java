@@ -56,8 +56,8 @@ public abstract class NativeAdData {
         return callToAction;
     }
 
-    public final void setCallToAction(@NonNull String str) {
-        callToAction = str;
+    public final void setCallToAction(@NonNull String callToAction) {
+        this.callToAction = callToAction;
     }
 
     @NonNull
@@ -65,8 +65,8 @@ public abstract class NativeAdData {
         return headline;
     }
 
-    public final void setHeadline(@NonNull String str) {
-        headline = str;
+    public final void setHeadline(@NonNull String headline) {
+        this.headline = headline;
     }
 
     @NonNull
@@ -83,8 +83,8 @@ public abstract class NativeAdData {
         return images;
     }
 
-    public final void setImages(@NonNull List<AdImage> list) {
-        images = list;
+    public final void setImages(@NonNull List<AdImage> images) {
+        this.images = images;
     }
 
     @NonNull
@@ -92,8 +92,8 @@ public abstract class NativeAdData {
         return body;
     }
 
-    public final void setBody(@NonNull String str) {
-        body = str;
+    public final void setBody(@NonNull String body) {
+        this.body = body;
     }
 
     @NonNull
@@ -101,8 +101,8 @@ public abstract class NativeAdData {
         return advertiser;
     }
 
-    public final void setAdvertiser(@NonNull String str) {
-        advertiser = str;
+    public final void setAdvertiser(@NonNull String advertiser) {
+        this.advertiser = advertiser;
     }
 
     @NonNull
@@ -110,8 +110,8 @@ public abstract class NativeAdData {
         return starRating;
     }
 
-    public final void setStarRating(@NonNull Double d) {
-        starRating = d;
+    public final void setStarRating(@NonNull Double starRating) {
+        this.starRating = starRating;
     }
 
     @NonNull
@@ -119,8 +119,8 @@ public abstract class NativeAdData {
         return storeName;
     }
 
-    public final void setStoreName(@NonNull String str) {
-        storeName = str;
+    public final void setStoreName(@NonNull String storeName) {
+        this.storeName = storeName;
     }
 
     @NonNull
@@ -128,8 +128,8 @@ public abstract class NativeAdData {
         return price;
     }
 
-    public final void setPrice(@NonNull String str) {
-        price = str;
+    public final void setPrice(@NonNull String price) {
+        this.price = price;
     }
 
 
@@ -140,16 +140,16 @@ public abstract class NativeAdData {
         return overrideImpressionRecording;
     }
 
-    public void setOverrideImpressionRecording(boolean z) {
-        overrideImpressionRecording = z;
+    public void setOverrideImpressionRecording(boolean overrideImpressionRecording) {
+        this.overrideImpressionRecording = overrideImpressionRecording;
     }
 
     public final boolean isOverrideClickHandling() {
         return overrideClickHandling;
     }
 
-    public final void setOverrideClickHandling(boolean z) {
-        overrideClickHandling = z;
+    public final void setOverrideClickHandling(boolean overrideClickHandling) {
+        this.overrideClickHandling = overrideClickHandling;
     }
 
 
@@ -158,8 +158,8 @@ public abstract class NativeAdData {
         return mediaContent;
     }
 
-    public final void setMediaContent(@NonNull MediaContent mediationNativeAdContent) {
-        mediaContent = mediationNativeAdContent;
+    public final void setMediaContent(@NonNull MediaContent mediaContent) {
+        this.mediaContent = mediaContent;
     }
 
 
@@ -177,8 +177,8 @@ public abstract class NativeAdData {
         return this.hasVideoContent;
     }
 
-    public final void setHasVideoContent(boolean z) {
-        this.hasVideoContent = z;
+    public final void setHasVideoContent(boolean hasVideoContent) {
+        this.hasVideoContent = hasVideoContent;
     }
 
 
@@ -188,7 +188,8 @@ public abstract class NativeAdData {
     public void trackView(@NonNull View view) {
     }
 
-    public void trackViews(@NonNull View view, @NonNull Map<String, View> map, @NonNull Map<String, View> map1) {
+    public void trackViews(@NonNull View containerView, @NonNull Map<String, View> clickableAssetViews,
+                           @NonNull Map<String, View> nonClickableAssetViews) {
     }
 
     public void untrackView(@NonNull View view) {
@@ -205,8 +206,8 @@ public abstract class NativeAdData {
         return mediaAspectRatio;
     }
 
-    public void setMediaAspectRatio(float f) {
-        mediaAspectRatio = f;
+    public void setMediaAspectRatio(float mediaAspectRatio) {
+        this.mediaAspectRatio = mediaAspectRatio;
     }
 
     /**
