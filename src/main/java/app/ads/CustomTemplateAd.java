@@ -24,7 +24,7 @@ public interface CustomTemplateAd {
     @Nullable
     NativeAdBase.Image getImage(@NonNull String key);
     @NonNull
-    MediaView2 getMediaView();
+    DisplayOpenMeasurement getDisplayOpenMeasurement();
     void performClick(@NonNull String assetName);
     void trackImpression();
     void destroy();
@@ -35,7 +35,7 @@ public interface CustomTemplateAd {
     @NonNull
     String VIDEO_MEDIA_VIEW_KEY = "_videoMediaView";
 
-    public interface MediaView2 {
+    public interface DisplayOpenMeasurement {
         void attachTo(@NonNull View view);
         /**
          * The boolean result reports whether start succeeded.

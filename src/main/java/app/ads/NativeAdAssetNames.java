@@ -1,0 +1,45 @@
+package app.ads;
+
+import androidx.annotation.NonNull;
+
+/**
+ * The native ad's asset ids. They are Strings, not ints. Compare them with equals, not ==.
+ */
+public class NativeAdAssetNames {
+
+    /**
+     * The ids run consecutively from 3001 to 3011.
+     */
+    @NonNull
+    public static final String ASSET_HEADLINE = "3001";
+
+    @NonNull
+    public static final String ASSET_CALL_TO_ACTION = "3002";
+
+    @NonNull
+    public static final String ASSET_ICON = "3003";
+
+    @NonNull
+    public static final String ASSET_BODY = "3004";
+
+    @NonNull
+    public static final String ASSET_ADVERTISER = "3005";
+
+    @NonNull
+    public static final String ASSET_STORE = "3006";
+
+    @NonNull
+    public static final String ASSET_PRICE = "3007";
+
+    @NonNull
+    public static final String ASSET_IMAGE = "3008";
+
+    @NonNull
+    public static final String ASSET_STAR_RATING = "3009";
+
+    @NonNull
+    public static final String ASSET_MEDIA_VIDEO = "3010";
+
+    @NonNull
+    public static final String ASSET_ADCHOICES_CONTAINER_VIEW = "3011";
+}
