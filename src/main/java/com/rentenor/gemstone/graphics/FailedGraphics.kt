@@ -28,16 +28,16 @@ class FailedGraphics : BaseGraphics() {
          * Opens the points screen and closes this one, so leaving the points screen does not come
          * back here.
          */
-        private fun onPointsClicked(graphics: FailedGraphics, it: View) {
+        private fun onPointsClicked(graphics: FailedGraphics, view: View) {
             graphics.startActivity(Intent(graphics, PointsGraphics::class.java))
             graphics.finish()
         }
 
-        private fun onCloseClicked(graphics: FailedGraphics, it: View) {
+        private fun onCloseClicked(graphics: FailedGraphics, view: View) {
             graphics.finish()
         }
 
-        private fun onConfirmClicked(graphics: FailedGraphics, it: View) {
+        private fun onConfirmClicked(graphics: FailedGraphics, view: View) {
             graphics.setResult(Activity.RESULT_OK)
             graphics.finish()
         }

@@ -136,11 +136,11 @@ class MapGraphics : BaseGraphics() {
     }
 
     companion object {
-        private fun onRefreshClicked(graphics: MapGraphics, it: View) {
+        private fun onRefreshClicked(graphics: MapGraphics, view: View) {
             graphics.fetchIpConfig(true)
         }
 
-        private fun onExitClicked(graphics: MapGraphics, it: View) {
+        private fun onExitClicked(graphics: MapGraphics, view: View) {
             graphics.finishWithAd()
         }
     }
